@@ -80,12 +80,10 @@ class TrackAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
             val data = differ.currentList[position]
-            val viewHolder = holder as HeaderViewHolder
-            viewHolder.bind(data)
+            holder.bind(data)
         } else if (holder is TrackViewHolder) {
             val data = differ.currentList[position]
-            val viewHolder = holder as TrackViewHolder
-            viewHolder.bind(data)
+            holder.bind(data)
         }
     }
 

@@ -476,7 +476,7 @@ abstract class BlockFragment :
                 // The block comes from the current selection because typeContent belongs to the
                 // block, not the item. With no block there, a long click does nothing.
                 val block: Block? =
-                    blockAdapter.item(getBinding().vgvItem.selectedPosition) as Block?
+                    blockAdapter.item(getBinding().vgvItem.selectedPosition)
                 if (block != null) {
                     // This is the same rule the focus handler uses to show the long-click guide,
                     // so the guide appears only where the dialog can open.
@@ -2034,7 +2034,7 @@ abstract class BlockFragment :
         // leaves the block position recorded.
         blockAdapter.cachedBlockPosition(getBinding().vgvItem.selectedPosition)
         if (item.convertObject is SportScheduleOrResult) {
-            val data = item.convertObject as SportScheduleOrResult
+            val data = item.convertObject
             // Only event highlights with a non-empty highlightId open; any other sport schedule
             // item does nothing on click.
             if ((data.typeHighlight == "eventtv" || data.typeHighlight == "event") && data.highlightId.isNotEmpty()) {
@@ -2054,7 +2054,7 @@ abstract class BlockFragment :
             // mode keeps ordinals 0 and 1 and maps any higher ordinal to 0, e.g. 0→0, 1→1, 2→0.
             // blockType comes from the selected block, or "" when the adapter has no item at that
             // position.
-            val data = item.convertObject as SportGroup
+            val data = item.convertObject
             parentFragment?.parentFragment?.findNavController()?.navigateSafe(
                         HomeNavDirections.actionGlobalToSportTournament(
                             id = data.generalId,

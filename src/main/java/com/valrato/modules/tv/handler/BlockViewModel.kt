@@ -203,7 +203,7 @@ class BlockViewModel @Inject constructor(
      */
     suspend fun getIpPublic(): String = utilsUseCase.getIpPublicUseCase().let {
         when(it) {
-            is Result.Success -> it.data as String
+            is Result.Success -> it.data
             else -> ""
         }
     }

@@ -1,6 +1,5 @@
 package com.valrato.modules.tv.handler
 
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.valrato.modules.tv.R
 import com.valrato.modules.tv.WelcomeNavDirections
@@ -43,12 +42,12 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                     // NavigationFragment.
                     state.data?.data?.let { data ->
                         userPassManagementProvider.checkUserPassManagementType(
-                            (parentFragment?.parentFragment as? Fragment)?.findNavController(),
+                            parentFragment?.parentFragment?.findNavController(),
                             fragment.findNavController(),
                             data.userPassManagementType,
                             {},
                             {
-                                ((parentFragment?.parentFragment as? Fragment)?.findNavController())
+                                (parentFragment?.parentFragment?.findNavController())
                                     ?.navigateSafe(
                                         WelcomeNavDirections.actionGlobalToConfirmPasswordFull(
                                             popUpId = ((parentFragment?.parentFragment as? NavigationFragment)?.navigationId()
@@ -92,7 +91,7 @@ private suspend fun OtherUiStateCollector.handleOtherUiState(
                             handleRemovePersonalContent(state)
                         }, state.data.timeToDelay.toLongOrDefault(1000L))
                     }else if(state.isRequiredLogin){
-                        (parentFragment?.parentFragment as? Fragment)?.navigateToLogin()
+                        parentFragment?.parentFragment?.navigateToLogin()
                     } else {
                         // Empty title or content is replaced with fixed fallback texts.
                         sharedPreferences.saveNotificationLocal(

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valrato.modules.domain.model.Result
 import com.valrato.modules.domain.model.general.Item
-import com.valrato.modules.domain.model.playos.Menu as MenuPlayOs
 import com.valrato.modules.domain.model.user.user_management.UserPassManagementCheck
 import com.valrato.modules.domain.model.util.FirmwareInformation
 import com.valrato.modules.domain.model.util.MarketingPlan
@@ -145,7 +144,7 @@ class HomeViewModel @Inject constructor(
                             menu = run {
                                 // The server items keep their order; the Google entries are only
                                 // ever put in front of them.
-                                val menuList = (result.data as MenuPlayOs).data.map { item ->
+                                val menuList = result.data.data.map { item ->
                                     Menu(
                                         pageId = item.pageId,
                                         title = item.name,

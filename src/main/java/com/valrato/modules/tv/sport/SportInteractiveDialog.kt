@@ -569,7 +569,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                             is LineUpAdapter -> {
                                 val adapter = (views.vgvContents.adapter as LineUpAdapter)
                                 val position = views.vgvContents.selectedPosition
-                                val preItem = adapter.item(position - 1) as? BaseLineUp
+                                val preItem = adapter.item(position - 1)
                                 if (position == 2 && preItem is LineUp.Header) {
                                     headerProxy.focusLineUpTeam()
                                     return true
@@ -577,7 +577,7 @@ class SportInteractiveDialog : Hilt_SportInteractiveDialog() {
                                     headerProxy.focusLineUpTeam()
                                     return true
                                 } else if (position == 0) {
-                                    val currentItem = adapter.item(position) as? BaseLineUp
+                                    val currentItem = adapter.item(position)
                                     if (currentItem?.id == "content-empty-id") {
                                         // do nothing
                                     } else {

@@ -7,5 +7,5 @@ internal suspend fun VodDetailViewModel.loadPlaylistAction(
     event: VodDetailViewModel.UiEvent,
 ) = moviesUseCase.getPlayListUseCase.invoke(
     id = (event as VodDetailViewModel.UiEvent.GetPlaylist).id,
-    dataType = (event as VodDetailViewModel.UiEvent.GetPlaylist).dataType,
+    dataType = event.dataType,
 )

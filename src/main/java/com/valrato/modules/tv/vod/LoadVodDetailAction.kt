@@ -7,5 +7,5 @@ internal suspend fun VodDetailViewModel.loadVodDetailAction(
     event: VodDetailViewModel.UiEvent,
 ) = moviesUseCase.getVodDetailUseCase.invoke(
     id = (event as VodDetailViewModel.UiEvent.GetVodDetail).id,
-    dataType = (event as VodDetailViewModel.UiEvent.GetVodDetail).dataType,
+    dataType = event.dataType,
 )

@@ -193,7 +193,7 @@ class VodDetailViewModel @Inject constructor(
             allBlocks = value.allBlocks.map {
                 var newBlock = it
                 if (it.convertData is VodDetail.BlockEpisode) {
-                    val convertData = (it.convertData as VodDetail.BlockEpisode)
+                    val convertData = it.convertData
                     newBlock = it.copy(
                         convertData = convertData.copy(
                             episodes = episodes

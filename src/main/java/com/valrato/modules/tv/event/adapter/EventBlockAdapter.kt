@@ -269,7 +269,7 @@ class EventBlockAdapter(
         fun refreshAllButton() {
             item(0)?.let {
                 if (it.convertData is ContentEvent) {
-                    (it.convertData as ContentEvent).bindButton()
+                    it.convertData.bindButton()
                 }
             }
         }

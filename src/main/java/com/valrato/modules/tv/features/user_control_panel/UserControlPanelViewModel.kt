@@ -106,7 +106,7 @@ class UserControlPanelViewModel @Inject constructor(
                 // When the mailbox request fails, the list is empty. isErrorNotification is what
                 // tells a failure apart from an empty mailbox.
                 val notifications = if(getNotificationResult is Result.Success){
-                    getNotificationResult.data as List<Notification>
+                    getNotificationResult.data
                 } else{
                     emptyList()
                 }
@@ -227,7 +227,7 @@ class UserControlPanelViewModel @Inject constructor(
                         it?.copy(
                             getNotificationUiState = GetNotificationUiState(
                                 isLoading = false,
-                                data = result.data as List<Notification>,
+                                data = result.data,
                             )
                         )
                     }
@@ -404,7 +404,7 @@ class UserControlPanelViewModel @Inject constructor(
                         it?.copy(
                             mailboxDetailUiState = MailboxDetailUiState(
                                 isLoading = false,
-                                data = result.data as MailboxDetail,
+                                data = result.data,
                                 categoryName = uiEvent.categoryName
                             )
                         )

@@ -39,7 +39,7 @@ class MenuNavigationProxy : SportInteractiveProxy() {
         return if (::request.isInitialized) {
             // A missing grid gives -1. The cast is to a nullable type, so callers must handle
             // null.
-            adapter.item(request.vgvMenuNavigation?.selectedPosition ?: -1) as MenuNavigation?
+            adapter.item(request.vgvMenuNavigation?.selectedPosition ?: -1)
         } else {
             null
         }
@@ -72,7 +72,7 @@ class MenuNavigationProxy : SportInteractiveProxy() {
                     // item is selected, and the listener then receives null.
                     if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         val selectedPosition = request.vgvMenuNavigation?.selectedPosition ?: -1
-                        val menuNavigation = adapter.item(selectedPosition) as MenuNavigation?
+                        val menuNavigation = adapter.item(selectedPosition)
                         menuNavigation?.also {
                             adapter.selectedItemBy(selectedPosition)
                         }

@@ -86,7 +86,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                         // The cast assumes a Success from this use case carries a UserProfile. Any
                         // other type throws ClassCastException out of process instead of reaching
                         // the error branch.
-                        val data = result.data as UserProfile
+                        val data = result.data
                         // The stored profile id is read once per entry, and selected is true for
                         // each entry whose id equals it; if none match, nothing is selected.
                         // pinType "1" sets isPin and "2" sets isLock, and any other value leaves
@@ -164,7 +164,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = getUserProfileAvatarUseCase()
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileAvatar
+                        val data = result.data
                         // Each item is rebuilt from its id, url and default, so the state holds
                         // new Data objects, not the instances from the result.
                         val avatars: List<UserProfileAvatar.Data> = data.data.map { data ->
@@ -221,7 +221,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = loginUserProfileUseCase(event.profileId, event.pin)
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileLogin
+                        val data = result.data
                         // A Success result is not enough: only status "1" counts as a login. Any
                         // other status sets hasError and keeps the server msg, but data stays
                         // null. Collectors should therefore read data only when hasError is false.
@@ -273,7 +273,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = getUserProfileRecommendationUseCase()
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileRecommendation
+                        val data = result.data
                         // Only status "1" stores data; any other status gives hasError with the
                         // server msg and null data.
                         if (data.status == "1") {
@@ -320,7 +320,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = verifyPinUserProfileUseCase(event.profileId, event.pin)
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileVerifyPin
+                        val data = result.data
                         // Only status "1" stores data; any other status is reported through
                         // hasError and the server msg, with data left null.
                         if (data.status == "1") {
@@ -367,7 +367,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = getDetailUserProfileUseCase(event.profileId)
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileGetDetail
+                        val data = result.data
                         if (data.status == "1") {
                             mutableUiStateFlow.update {
                                 currentUiState.copy(
@@ -414,7 +414,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = getDetailUserProfileUseCase(event.profileId)
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileGetDetail
+                        val data = result.data
                         if (data.status == "1") {
                             mutableUiStateFlow.update {
                                 currentUiState.copy(
@@ -464,7 +464,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 )
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileEdit
+                        val data = result.data
                         // As with the other profile calls, only status "1" stores data.
                         if (data.status == "1") {
                             mutableUiStateFlow.update {
@@ -519,7 +519,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 )
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileEdit
+                        val data = result.data
                         if (data.status == "1") {
                             mutableUiStateFlow.update {
                                 currentUiState.copy(
@@ -582,7 +582,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 )
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserProfileAdd
+                        val data = result.data
                         // A status other than "1" leaves data null even though the call itself
                         // succeeded.
                         if (data.status == "1") {
@@ -650,7 +650,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = userPassManagementCheck()
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserPassManagementCheck
+                        val data = result.data
                         // status is compared as an Int here, unlike the string "1" in the profile
                         // responses. Changing the type of status in this model means changing this
                         // comparison too.
@@ -716,7 +716,7 @@ class UserProfileUseCasesProxy @Inject constructor(
                 val result = userPassManagementCreatePin(event.pin, event.pinConfirm)
                 when (result) {
                     is Result.Success -> {
-                        val data = result.data as UserPassManagementCreatePin
+                        val data = result.data
                         // status is compared as an Int, as for the management check.
                         if (data.status == 1) {
                             mutableUiStateFlow.update {

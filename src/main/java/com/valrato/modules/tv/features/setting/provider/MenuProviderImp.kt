@@ -565,7 +565,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                             if (position >= 0 && position < menuAdapter.data().size) {
                                 this@MenuProviderImp.eventsListener?.onClickedMenu(
                                     position,
-                                    menuAdapter.itemSafe(position) as Menu.Infor
+                                    menuAdapter.itemSafe(position)
                                 )
                                 return true
                             }
@@ -579,7 +579,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 // Check the bounds again when the delayed callback runs, because the adapter data
                 // may have been refreshed during the 500 ms wait.
                 if (position < 0 || position >= menuAdapter.data().size) return
-                this@MenuProviderImp.eventsListener?.onSelectedMenu(position, menuAdapter.itemSafe(position) as Menu.Infor)
+                this@MenuProviderImp.eventsListener?.onSelectedMenu(position, menuAdapter.itemSafe(position))
             }
         })
     }

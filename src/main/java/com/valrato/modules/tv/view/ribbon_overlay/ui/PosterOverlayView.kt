@@ -109,7 +109,7 @@ class PosterOverlayView @JvmOverloads constructor(
                     val metadata = getOverlayMetadata(child)
                     metadata?.let {
                         if (metadata.type == Type.BANNER_OVERLAY) {
-                            (child as RoundedImageView).withFocusState(isFocus)
+                            child.withFocusState(isFocus)
                         }
                     }
                 }
