@@ -69,11 +69,11 @@ class SelectProvinceAdapter(activity: Activity, list: ArrayList<ProvinceDistrict
         holder.itemView.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 currentPositionFocus = position
-                (holder as ItemViewHolder).name.isSelected = true
+                holder.name.isSelected = true
                 // Draws the focused row above its siblings.
                 holder.itemView.bringToFront()
             } else {
-                (holder as ItemViewHolder).name.isSelected = false
+                holder.name.isSelected = false
             }
         }
         holder.itemView.setOnClickListener {

@@ -703,37 +703,37 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
                             R.id.et_one_number -> {
                                 (v as CustomEditTextV2).isSelected = true
 
-                                (v as CustomEditTextV2).sendText("${(v as CustomEditTextV2).text}", 0, true, true)
+                                v.sendText("${v.text}", 0, true, true)
                             }
 
                             R.id.et_two_number -> {
                                 (v as CustomEditTextV2).isSelected = true
 
-                                (v as CustomEditTextV2).sendText("${(v as CustomEditTextV2).text}", 0, true, true)
+                                v.sendText("${v.text}", 0, true, true)
                             }
 
                             R.id.et_three_number -> {
                                 (v as CustomEditTextV2).isSelected = true
 
-                                (v as CustomEditTextV2).sendText("${(v as CustomEditTextV2).text}", 0, true, true)
+                                v.sendText("${v.text}", 0, true, true)
                             }
 
                             R.id.et_four_number -> {
                                 (v as CustomEditTextV2).isSelected = true
 
-                                (v as CustomEditTextV2).sendText("${(v as CustomEditTextV2).text}", 0, true, true)
+                                v.sendText("${v.text}", 0, true, true)
                             }
 
                             R.id.et_five_number -> {
                                 (v as CustomEditTextV2).isSelected = true
 
-                                (v as CustomEditTextV2).sendText("${(v as CustomEditTextV2).text}", 0, true, true)
+                                v.sendText("${v.text}", 0, true, true)
                             }
 
                             R.id.et_six_number -> {
                                 (v as CustomEditTextV2).isSelected = true
 
-                                (v as CustomEditTextV2).sendText("${(v as CustomEditTextV2).text}", 0, true, true)
+                                v.sendText("${v.text}", 0, true, true)
                             }
                         }
                         // Down is consumed for every view this listener is on, including

@@ -18,7 +18,7 @@ class CustomCheckBox : AppCompatCheckedTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
-        attrs as AttributeSet?,
+        attrs,
         defStyleAttr
     ) {
         // Attributes exist only when inflated from XML; the styleable "checked" value defaults to

@@ -26,7 +26,7 @@ class CustomEditText : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
             context,
-            attrs as AttributeSet?,
+            attrs,
             defStyleAttr
     ) {
         // The showSoftInputOnFocus setter exists only from Lollipop on, hence the version check.

@@ -39,7 +39,7 @@ class CustomEditTextV2 : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
-        attrs as AttributeSet?,
+        attrs,
         defStyleAttr
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -241,7 +241,7 @@ internal class VodDetailsBinder(
                 var endIndex: Int
 
                 while (iterator.hasNext()) {
-                    val episode = iterator.next() as VodDetails.Episode
+                    val episode = iterator.next()
                     if (episode.isTrailer == 0) {
                         onlyVodEpisodes.add(episode)
                     }

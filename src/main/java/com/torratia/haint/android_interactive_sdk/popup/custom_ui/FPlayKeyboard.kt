@@ -650,7 +650,7 @@ open class FPlayKeyboard @JvmOverloads constructor(context: Context, set: Attrib
                         repeat(childCount) {
                             val v = keyboard[it]
                             if (v !is Button) return@repeat
-                            if ((v as Button).id in keyboard.ignoreUpperToKeys) return@repeat
+                            if (v.id in keyboard.ignoreUpperToKeys) return@repeat
                             if (action == "lower") {
                                 isSelected = true
                                 v.text = v.text.toString().uppercase(Locale.ROOT)

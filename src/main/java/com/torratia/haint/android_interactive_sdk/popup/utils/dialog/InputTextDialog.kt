@@ -47,11 +47,11 @@ class InputTextDialog : DialogFragment() {
             val child = binding.clInputText.getChildAt(i)
             if (child is FPlayEditText) {
                 child.setOnClickListener {
-                    (child as FPlayEditText).isSelected = true
+                    child.isSelected = true
                     binding.kbv.setTargetView(child)
                     binding.kbv.requestFocus()
                 }
-                (child as FPlayEditText).onFocusChangeListener = componentsListener
+                child.onFocusChangeListener = componentsListener
                 child.setOnKeyPreImeListener(object : FPlayEditText.OnKeyPreImeListener {
                     override fun onProcess(keyCode: Int, event: KeyEvent?): Boolean {
                         // Key events reach the keyboard view before the IME sees them.
