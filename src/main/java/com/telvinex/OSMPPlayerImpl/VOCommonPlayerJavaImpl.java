@@ -272,8 +272,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
             this.setParameter(69637, this.mAnaRender);
         }
         
-        int ret = this.mAnalytics.Init(this.mJNI, this.mContext);
-        return ret;
+        return this.mAnalytics.Init(this.mJNI, this.mContext);
     }
 
     private int DestroyAnalytics() {

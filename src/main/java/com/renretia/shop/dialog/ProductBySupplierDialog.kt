@@ -29,8 +29,7 @@ class ProductBySupplierDialog(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.dialog_supplier_product, container)
-        return view
+        return inflater.inflate(R.layout.dialog_supplier_product, container)
     }
 
     override fun onStart() {

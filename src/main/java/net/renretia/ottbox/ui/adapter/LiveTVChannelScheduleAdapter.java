@@ -45,8 +45,7 @@ public class LiveTVChannelScheduleAdapter extends RecyclerView.Adapter {
 
     public LiveTVChannelScheduleViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_livetv_channel_schedule, parent, false);
-        LiveTVChannelScheduleViewHolder holder = new LiveTVChannelScheduleViewHolder(v);
-        return holder;
+        return new LiveTVChannelScheduleViewHolder(v);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class LiveTVFavoriteChannelAdapter extends RecyclerView.Adapter {
 
     public LiveTVChannelViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_tv_channels_favorite, parent, false);
-        LiveTVChannelViewHolder holder = new LiveTVChannelViewHolder(v);
-        return holder;
+        return new LiveTVChannelViewHolder(v);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class LiveTVHighlightChannelAdapter extends RecyclerView.Adapter {
 
     public LiveTVChannelViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_highlight_tv_channels, parent, false);
-        LiveTVChannelViewHolder holder = new LiveTVChannelViewHolder(v);
-        return holder;
+        return new LiveTVChannelViewHolder(v);
     }
 
     @Override

@@ -89,8 +89,7 @@ public class LiveTVPackageAdapter extends RecyclerView.Adapter {
 
     public LiveTVPackageViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_livetv_channel_package, parent, false);
-        LiveTVPackageViewHolder holder = new LiveTVPackageViewHolder(v);
-        return holder;
+        return new LiveTVPackageViewHolder(v);
     }
 
     @Override

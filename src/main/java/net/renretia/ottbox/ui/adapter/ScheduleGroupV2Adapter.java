@@ -49,8 +49,7 @@ public class ScheduleGroupV2Adapter extends RecyclerView.Adapter {
 
     public ScheduleGroupV2ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_epl_schedule_group, parent,false);
-        ScheduleGroupV2ViewHolder holder = new ScheduleGroupV2ViewHolder(view);
-        return holder;
+        return new ScheduleGroupV2ViewHolder(view);
     }
 
     @Override

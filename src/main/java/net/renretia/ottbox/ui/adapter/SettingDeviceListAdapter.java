@@ -49,8 +49,7 @@ public class SettingDeviceListAdapter extends RecyclerView.Adapter{
 
     public SettingDeviceListViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_setting_device_list, parent,false);
-        SettingDeviceListViewHolder holder = new SettingDeviceListViewHolder(view);
-        return holder;
+        return new SettingDeviceListViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class SettingIntroduceAdapter extends RecyclerView.Adapter {
 
     public SettingIntruduceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_setting_introduce, parent,false);
-        SettingIntruduceViewHolder holder = new SettingIntruduceViewHolder(view);
-        return holder;
+        return new SettingIntruduceViewHolder(view);
     }
 
     @Override

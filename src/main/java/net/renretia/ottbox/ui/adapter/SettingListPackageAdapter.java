@@ -71,8 +71,7 @@ public class SettingListPackageAdapter extends RecyclerView.Adapter {
 
     public ListPackageViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_package, parent,false);
-        ListPackageViewHolder holder = new ListPackageViewHolder(view);
-        return holder;
+        return new ListPackageViewHolder(view);
     }
 
     @Override

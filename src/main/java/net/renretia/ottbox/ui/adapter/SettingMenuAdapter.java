@@ -50,8 +50,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter {
 
     public SettingMenuViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_setting_menu, parent,false);
-        SettingMenuViewHolder holder = new SettingMenuViewHolder(view);
-        return holder;
+        return new SettingMenuViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ class Converter {
         // Writes "" instead of Gson's "null" text, so the empty-string branch in
         // fromStringToChannel handles it on read.
         if (channel == null) return ""
-        val gson = Gson().toJson(channel)
-        return gson
+        return Gson().toJson(channel)
     }
 
     @TypeConverter
@@ -46,8 +45,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonSeason(season: SportTournament.Season): String {
-        val gson = Gson().toJson(season)
-        return gson
+        return Gson().toJson(season)
     }
 
     @TypeConverter
@@ -60,8 +58,7 @@ class Converter {
     @TypeConverter
     fun toJsonTeamOne(one: SportSchedule.TeamOne?): String {
         if (one == null) return ""
-        val gson = Gson().toJson(one)
-        return gson
+        return Gson().toJson(one)
     }
 
     @TypeConverter
@@ -74,8 +71,7 @@ class Converter {
     @TypeConverter
     fun toJsonTeamTwo(two: SportSchedule.TeamTwo?): String {
         if (two == null) return ""
-        val gson = Gson().toJson(two)
-        return gson
+        return Gson().toJson(two)
     }
 
     @TypeConverter
@@ -88,8 +84,7 @@ class Converter {
     @TypeConverter
     fun toJsonRound(round: SportSchedule.Round?): String {
         if (round == null) return ""
-        val gson = Gson().toJson(round)
-        return gson
+        return Gson().toJson(round)
     }
 
     @TypeConverter
@@ -102,8 +97,7 @@ class Converter {
     @TypeConverter
     fun toJsonSportTeamInRank(team: SportTeamInRank.Team?): String {
         if (team == null) return ""
-        val gson = Gson().toJson(team)
-        return gson
+        return Gson().toJson(team)
     }
 
     @TypeConverter
@@ -116,8 +110,7 @@ class Converter {
     @TypeConverter
     fun toJsonTeamInRankGroup(team: SportTeamInRankGroup.Team?): String {
         if (team == null) return ""
-        val gson = Gson().toJson(team)
-        return gson
+        return Gson().toJson(team)
     }
 
     @TypeConverter
@@ -130,8 +123,7 @@ class Converter {
     @TypeConverter
     fun toJsonGroupInRankGroup(group: SportTeamInRankGroup.Group?): String {
         if (group == null) return ""
-        val gson = Gson().toJson(group)
-        return gson
+        return Gson().toJson(group)
     }
 
     @TypeConverter
@@ -144,8 +136,7 @@ class Converter {
     @TypeConverter
     fun toJsonLiveChannel(channel: SportLive.Channel?): String {
         if (channel == null) return ""
-        val gson = Gson().toJson(channel)
-        return gson
+        return Gson().toJson(channel)
     }
 
     @TypeConverter
@@ -158,8 +149,7 @@ class Converter {
     @TypeConverter
     fun toJsonLiveRound(round: SportLive.Round?): String {
         if (round == null) return ""
-        val gson = Gson().toJson(round)
-        return gson
+        return Gson().toJson(round)
     }
 
     @TypeConverter
@@ -172,8 +162,7 @@ class Converter {
     @TypeConverter
     fun toJsonLiveTeam(team: SportLive.Team?): String {
         if (team == null) return ""
-        val gson = Gson().toJson(team)
-        return gson
+        return Gson().toJson(team)
     }
 
     @TypeConverter
@@ -186,8 +175,7 @@ class Converter {
     @TypeConverter
     fun toJsonLiveSeason(season: SportLive.Season?): String {
         if (season == null) return ""
-        val gson = Gson().toJson(season)
-        return gson
+        return Gson().toJson(season)
     }
 
     @TypeConverter
@@ -200,8 +188,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonChannelStreams(stream: List<ChannelDetail.Stream>): String {
-        val gson = Gson().toJson(stream)
-        return gson
+        return Gson().toJson(stream)
     }
 
     @TypeConverter
@@ -212,8 +199,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonScheduleOfChannelStreams(streams: List<com.talmeza.modules.core.model.ScheduleOfChannel.Stream>): String {
-        val gson = Gson().toJson(streams)
-        return gson
+        return Gson().toJson(streams)
     }
 
     @TypeConverter
@@ -224,16 +210,14 @@ class Converter {
 
     @TypeConverter
     fun stringArrayListToJson(list: ArrayList<String>): String? {
-        val gson = Gson().toJson(list)
-        return gson
+        return Gson().toJson(list)
     }
 
     @TypeConverter
     fun stringListToJson(list: List<String>?): String? {
         // A null list is passed to Gson, which writes the text "null" rather than a SQL NULL.
         // Reading that text back through Gson yields null, not an empty list.
-        val gson = Gson().toJson(list)
-        return gson
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -254,8 +238,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonSeasonVideos(list: List<com.talmeza.modules.core.model.VodDetails.SeasonVideo>): String {
-        val gson = Gson().toJson(list)
-        return gson
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -266,8 +249,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonRelatedVideos(list: List<com.talmeza.modules.core.model.VodDetails.RelatedVideo>): String {
-        val gson = Gson().toJson(list)
-        return gson
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -278,8 +260,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonEpisodes(list: List<com.talmeza.modules.core.model.VodDetails.Episode>): String {
-        val gson = Gson().toJson(list)
-        return gson
+        return Gson().toJson(list)
     }
 
     @TypeConverter
@@ -290,8 +271,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonVodStructures(vodStructure: List<VodStructure>): String {
-        val gson = Gson().toJson(vodStructure)
-        return gson
+        return Gson().toJson(vodStructure)
     }
 
     @TypeConverter
@@ -304,8 +284,7 @@ class Converter {
 
     @TypeConverter
     fun toJsonPayment(payment: com.talmeza.modules.core.model.VodDetails.Payment): String {
-        val gson = Gson().toJson(payment)
-        return gson
+        return Gson().toJson(payment)
     }
 
     @TypeConverter
@@ -318,7 +297,6 @@ class Converter {
 
     @TypeConverter
     fun toJsonPaymentGateways(list: List<PaymentPackagePlan.PaymentGatewayInfo>): String {
-        val gson = Gson().toJson(list)
-        return gson
+        return Gson().toJson(list)
     }
 }

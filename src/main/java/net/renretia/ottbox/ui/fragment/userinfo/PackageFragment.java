@@ -140,8 +140,7 @@ public class PackageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  inflater.inflate(R.layout.package_service_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.package_service_fragment, container, false);
     }
 
     @Override
