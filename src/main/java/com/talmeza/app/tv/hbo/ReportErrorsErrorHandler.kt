@@ -1,7 +1,7 @@
 package com.talmeza.app.tv.hbo
 
 class ReportErrorsErrorHandler(
-    private val resourceObserver: HBOPlayerTvFragmentReportErrors2Observer
+    private val resourceObserver: ReportErrorsResourceObserver
 ) : (String) -> Unit {
     override fun invoke(message: String) {
         showErrorMessage(message)

@@ -1,7 +1,7 @@
 package com.talmeza.app.tv.hbo
 
 class ReportErrorsRetryAction(
-    private val resourceObserver: HBOPlayerTvFragmentReportErrors2Observer
+    private val resourceObserver: ReportErrorsResourceObserver
 ) : () -> Unit {
     override fun invoke() {
         // Retry only stops playback; it does not reload the report errors.

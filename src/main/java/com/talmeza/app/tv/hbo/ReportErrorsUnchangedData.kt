@@ -7,7 +7,7 @@ import com.talmeza.modules.core.model.ReportError
  * Holds no state, so one shared instance is enough. Unchanged server data is only logged and never
  * reaches the handler.
  */
-object HBOPlayerTvFragmentReportErrors2Observer8 : Function1<List<ReportError>, Unit> {
+object ReportErrorsUnchangedData : Function1<List<ReportError>, Unit> {
     override fun invoke(it: List<ReportError>) {
         onServerDataNotChanged(it)
     }

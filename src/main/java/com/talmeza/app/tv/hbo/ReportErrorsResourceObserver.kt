@@ -5,7 +5,7 @@ import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.ResourceProxy
 import com.talmeza.modules.core.model.ReportError
 
-class HBOPlayerTvFragmentReportErrors2Observer(private val fragment: HBOPlayerTvFragment, val reportErrorsHandler: ReportErrorsHandler) : Observer<Resource<List<ReportError>>> {
+class ReportErrorsResourceObserver(private val fragment: HBOPlayerTvFragment, val reportErrorsHandler: ReportErrorsHandler) : Observer<Resource<List<ReportError>>> {
 
     /**
      * Called when the data is changed.
@@ -22,13 +22,13 @@ class HBOPlayerTvFragmentReportErrors2Observer(private val fragment: HBOPlayerTv
         ResourceProxy(
             t,
             { _: String -> fragment.scheduleView?.hideLoading() },
-            HBOPlayerTvFragmentReportErrors2Observer3(fragment),
-            HBOPlayerTvFragmentReportErrors2Observer4(fragment),
+            ReportErrorsRequiredLoginHandler(fragment),
+            ReportErrorsRequiredVipHandler(fragment),
             { fragment.scheduleView?.hideLoading() },
-            HBOPlayerTvFragmentReportErrors2Observer5(reportErrorsHandler),
-            HBOPlayerTvFragmentReportErrors2Observer6(reportErrorsHandler),
-            HBOPlayerTvFragmentReportErrors2Observer7(reportErrorsHandler),
-            HBOPlayerTvFragmentReportErrors2Observer8
+            ReportErrorsFastAccessData(reportErrorsHandler),
+            ReportErrorsCachedData(reportErrorsHandler),
+            ReportErrorsServerData(reportErrorsHandler),
+            ReportErrorsUnchangedData
         ).dispatch()
     }
 }

@@ -2,12 +2,12 @@ package com.talmeza.app.tv.hbo
 
 import com.talmeza.modules.core.remote.response.RequiredVipResponse
 
-class HBOPlayerTvFragmentReportErrors2Observer4Retry(private val fragment: HBOPlayerTvFragment, private val message: String, private val jsonData: String) : Function1<RequiredVipResponse, Unit> {
+class ReportErrorsRequiredVipAction(private val fragment: HBOPlayerTvFragment, private val message: String, private val jsonData: String) : Function1<RequiredVipResponse, Unit> {
     override fun invoke(it: RequiredVipResponse) {
-        retryReport(it)
+        showRequiredVip(it)
     }
 
-    private fun retryReport(it: RequiredVipResponse) {
+    private fun showRequiredVip(it: RequiredVipResponse) {
         // The parsed response is ignored. Playback is replayed with the original message and JSON,
         // passing false.
         fragment.onErrorRequiredVipUserFuncGeneral(message,jsonData,false)

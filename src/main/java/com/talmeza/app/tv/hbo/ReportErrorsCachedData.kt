@@ -3,7 +3,7 @@ package com.talmeza.app.tv.hbo
 import android.util.Log
 import com.talmeza.modules.core.model.ReportError
 
-class HBOPlayerTvFragmentReportErrors2Observer6(private val reportErrorsHandler: ReportErrorsHandler) : Function1<List<ReportError>, Unit> {
+class ReportErrorsCachedData(private val reportErrorsHandler: ReportErrorsHandler) : Function1<List<ReportError>, Unit> {
     override fun invoke(it: List<ReportError>) {
         onCachedData(it)
     }

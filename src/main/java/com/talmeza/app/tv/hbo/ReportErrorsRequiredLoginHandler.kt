@@ -1,6 +1,6 @@
 package com.talmeza.app.tv.hbo
 
-class HBOPlayerTvFragmentReportErrors2Observer3(private val fragment: HBOPlayerTvFragment) : ((String, String?) -> Unit){
+class ReportErrorsRequiredLoginHandler(private val fragment: HBOPlayerTvFragment) : ((String, String?) -> Unit){
     override fun invoke(msg: String, code: String?) {
         handleError(msg, code)
     }
@@ -8,6 +8,6 @@ class HBOPlayerTvFragmentReportErrors2Observer3(private val fragment: HBOPlayerT
     private fun handleError(msg: String, code: String?) {
         // The schedule is refreshed before the retry dialog appears.
         fragment.scheduleView?.hideLoading()
-        fragment.withChannelBundle(HBOPlayerTvFragmentReportErrors2Observer3Retry(fragment, msg, code))
+        fragment.withChannelBundle(ReportErrorsRequiredLoginAction(fragment, msg, code))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.talmeza.modules.core.Resource
 import com.talmeza.modules.core.model.ReportError
 
-class HBOPlayerTvFragmentReportErrors2(private val fragment: HBOPlayerTvFragment, private val key: String, private val reportErrorsHandler: ReportErrorsHandler) : Function1<LiveData<Resource<List<ReportError>>>, Unit> {
+class ReportErrorsLiveDataObserver(private val fragment: HBOPlayerTvFragment, private val key: String, private val reportErrorsHandler: ReportErrorsHandler) : Function1<LiveData<Resource<List<ReportError>>>, Unit> {
     override fun invoke(reportErrorsResponse: LiveData<Resource<List<ReportError>>>) {
         observeReportErrors(reportErrorsResponse)
     }
@@ -12,6 +12,6 @@ class HBOPlayerTvFragmentReportErrors2(private val fragment: HBOPlayerTvFragment
     private fun observeReportErrors(reportErrorsResponse: LiveData<Resource<List<ReportError>>>) {
         // Observing with the fragment as lifecycle owner delivers updates only while it is started
         // and drops the observer when it is destroyed.
-        reportErrorsResponse.observe(fragment, HBOPlayerTvFragmentReportErrors2Observer(fragment, reportErrorsHandler))
+        reportErrorsResponse.observe(fragment, ReportErrorsResourceObserver(fragment, reportErrorsHandler))
     }
 }
