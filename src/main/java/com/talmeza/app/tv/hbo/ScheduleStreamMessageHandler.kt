@@ -11,7 +11,7 @@ internal class ScheduleStreamMessageHandler(
         observer.subscriber.fragment.processRequiredVip(
             message = message,
             jsonData = jsonResponse,
-            doRetry = HBOPlayerTvFragmentScheduleOfChannelStream2Observer3Retry(
+            doRetry = ScheduleStreamRequiredVipRetry(
                 observer.subscriber.fragment, observer.subscriber.channelId, observer.subscriber.streamId),
         )
     }

@@ -17,8 +17,8 @@ internal class ScheduleStreamObserver(
     override fun onChanged(value: Resource<ScheduleOfStreamResponse.Data>) {
         ResourceProxy(
             value,
-            HBOPlayerTvFragmentScheduleOfChannelStream2Observer1(subscriber.fragment, subscriber.channelId, subscriber.streamId),
-            HBOPlayerTvFragmentScheduleOfChannelStream2Observer2(subscriber.fragment, subscriber.channelId, subscriber.streamId),
+            ScheduleStreamErrorHandler(subscriber.fragment, subscriber.channelId, subscriber.streamId),
+            ScheduleStreamRequiredLoginHandler(subscriber.fragment, subscriber.channelId, subscriber.streamId),
             ScheduleStreamMessageHandler(this)::handleMessage,
             ScheduleStreamRestartAction(this)::restartPlayer,
             ScheduleStreamOnDataNoop::onData,

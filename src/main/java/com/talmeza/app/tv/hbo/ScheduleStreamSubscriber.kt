@@ -9,7 +9,7 @@ internal class ScheduleStreamSubscriber(
     val channelId: String,
     val streamId: String,
     val startTime: Long,
-    val loadedListener: HBOPlayerTvFragmentScheduleOfChannelStream1,
+    val loadedListener: ScheduleStreamLoadedHandler,
 ) {
 
     /**

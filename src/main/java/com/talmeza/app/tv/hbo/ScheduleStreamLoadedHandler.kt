@@ -4,7 +4,7 @@ import android.net.Uri
 import com.talmeza.app.tv.R
 import com.talmeza.modules.core.remote.response.ScheduleOfStreamResponse
 
-class HBOPlayerTvFragmentScheduleOfChannelStream1(private val fragment: HBOPlayerTvFragment, private val channelId: String, private val streamId: String) : Function1<ScheduleOfStreamResponse.Data, Unit> {
+class ScheduleStreamLoadedHandler(private val fragment: HBOPlayerTvFragment, private val channelId: String, private val streamId: String) : Function1<ScheduleOfStreamResponse.Data, Unit> {
     override fun invoke(data: ScheduleOfStreamResponse.Data) {
         onScheduleLoaded(data)
     }
@@ -28,7 +28,7 @@ class HBOPlayerTvFragmentScheduleOfChannelStream1(private val fragment: HBOPlaye
             fragment.player?.load(Uri.parse(data.url))
             fragment.player?.prepare()
         } else {
-            fragment.onErrorFuncGeneral(fragment.getString(R.string.error_not_found_data), HBOPlayerTvFragmentScheduleOfChannelStream1Retry(fragment, channelId, streamId))
+            fragment.onErrorFuncGeneral(fragment.getString(R.string.error_not_found_data), ScheduleStreamNotFoundRetry(fragment, channelId, streamId))
         }
     }
 }
