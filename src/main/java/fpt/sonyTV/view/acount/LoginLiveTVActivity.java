@@ -184,15 +184,14 @@ public class LoginLiveTVActivity extends Activity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean retval = true;
 		switch (keyCode) {
-		// Raw Android key codes: 22 is right, 21 left, 19 up, 20 down, 23 center and 66 enter.
-		case 22:
+		case KeyEvent.KEYCODE_DPAD_RIGHT:
 			// Right moves no further than page 2.
 			if (tabIndex < 2){
 				tabIndex ++;			
 				showTab(tabIndex);
 			}
 			break;
-		case 21: 
+		case KeyEvent.KEYCODE_DPAD_LEFT:
 			// Left is ignored on page 0 and on page 3, so page 3 cannot be left with the arrow
 			// keys.
 			if (tabIndex > 0 && tabIndex != 3
@@ -201,13 +200,13 @@ public class LoginLiveTVActivity extends Activity{
 				showTab(tabIndex);			
 			}
 			break;
-		case 19:
+		case KeyEvent.KEYCODE_DPAD_UP:
 			break;
-		case 20:
+		case KeyEvent.KEYCODE_DPAD_DOWN:
 			break;
-		case 23:
+		case KeyEvent.KEYCODE_DPAD_CENTER:
 			break;
-		case 66:
+		case KeyEvent.KEYCODE_ENTER:
 			break;
 		default:
 			retval = super.onKeyDown(keyCode, event);

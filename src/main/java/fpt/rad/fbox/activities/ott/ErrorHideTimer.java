@@ -1,5 +1,6 @@
 package fpt.rad.fbox.activities.ott;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 /** Started when the connection is lost: after five seconds the error's colour leaves the overlay. */
@@ -18,7 +19,7 @@ final class ErrorHideTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.connectLayout.setBackgroundColor(0);
+		activity.connectLayout.setBackgroundColor(Color.TRANSPARENT);
 		activity.errorTimer = null;
 	}
 }

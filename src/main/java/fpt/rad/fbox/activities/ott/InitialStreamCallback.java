@@ -1,5 +1,6 @@
 package fpt.rad.fbox.activities.ott;
 
+import android.view.View;
 import common.ResponseCallback;
 
 /** The first stream's address: the player starts on it. A refusal is shown as the message. */
@@ -20,8 +21,8 @@ final class InitialStreamCallback extends ResponseCallback<String> {
 
 	@Override
 	public void onFailure(int errorCode) {
-		activity.loadingBar.setVisibility(8);
-		activity.messageText.setVisibility(0);
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.messageText.setVisibility(View.VISIBLE);
 		activity.messageText.setText(errorCode);
 	}
 }

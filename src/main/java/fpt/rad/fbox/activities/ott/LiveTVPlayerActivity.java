@@ -436,8 +436,7 @@ public class LiveTVPlayerActivity
                 if (!paused) {
                     connectLayout.setVisibility(View.VISIBLE);
                     if (player != null) {
-                        // -16777216 is 0xFF000000, opaque black.
-                        surfaceView.setBackgroundColor(-16777216);
+                        surfaceView.setBackgroundColor(Color.BLACK);
                         player.setPlayWhenReady(false);
                     }
                     if (bufferingTimer != null) {
@@ -702,7 +701,7 @@ public class LiveTVPlayerActivity
             notPlayText.setText(context.getResources().getString(R.string.updateaccountvip));
             notPlayText.setVisibility(View.VISIBLE);
             if (surfaceView != null) {
-                surfaceView.setBackgroundColor(-16777216);
+                surfaceView.setBackgroundColor(Color.BLACK);
             }
             showVipDialog();
         }

@@ -1,6 +1,7 @@
 package fpt.rad.fbox.activities.ott;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 /** Started when the player fell idle with a network: after five seconds the episode is asked again. */
 final class LoadingHideTimer extends CountDownTimer {
@@ -20,7 +21,7 @@ final class LoadingHideTimer extends CountDownTimer {
 	public void onFinish() {
 		activity.hideTimer = null;
 		activity.focusMode = 0;
-		activity.connectLayout.setVisibility(8);
+		activity.connectLayout.setVisibility(View.GONE);
 		if (!activity.stopped && activity.chapters != null && activity.chapters.size() > 0) {
 			activity.startPlayback();
 		}

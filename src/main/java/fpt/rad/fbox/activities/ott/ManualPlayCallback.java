@@ -1,5 +1,6 @@
 package fpt.rad.fbox.activities.ott;
 
+import android.view.View;
 import common.ResponseCallback;
 
 /** The stream of the chapter moved to: the player starts again on it. A refusal is shown as the message. */
@@ -26,8 +27,8 @@ final class ManualPlayCallback extends ResponseCallback<String> {
 		VodPlayerActivity.clearMovingForward(activity);
 		VodPlayerActivity.clearMovingBackward(activity);
 		VodPlayerActivity.clearSwitchingChapter(activity);
-		activity.loadingBar.setVisibility(8);
-		activity.messageText.setVisibility(0);
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.messageText.setVisibility(View.VISIBLE);
 		activity.messageText.setText(errorCode);
 	}
 }

@@ -2,6 +2,7 @@ package fpt.rad.fbox.activities.ott;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /** Once the panel slid out, it is hidden. */
@@ -16,6 +17,6 @@ final class PanelHideAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		panel.setVisibility(8);
+		panel.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package fpt.rad.fbox.activities.ott;
 
+import android.view.View;
 import common.ResponseCallback;
 
 /** The stream of the quality chosen: the player starts again on it. A refusal is shown as the message. */
@@ -22,8 +23,8 @@ final class QualityStreamCallback extends ResponseCallback<String> {
 	@Override
 	public void onFailure(int errorCode) {
 		VodPlayerActivity.clearLoadingPlayer(activity);
-		activity.loadingBar.setVisibility(8);
-		activity.messageText.setVisibility(0);
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.messageText.setVisibility(View.VISIBLE);
 		activity.messageText.setText(errorCode);
 	}
 }

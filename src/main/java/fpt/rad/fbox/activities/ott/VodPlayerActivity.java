@@ -12,12 +12,16 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -145,12 +149,11 @@ public class VodPlayerActivity extends Activity
         // activity.
         AlertDialog dialog = new AlertDialog.Builder(activityContext).create();
         dialog.setMessage(activityContext.getResources().getString(R.string.pleaseWait));
-        // Window feature 1 is Window.FEATURE_NO_TITLE. It must be requested before show(), or the
-        // call fails.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().getAttributes().gravity = 17;
+        // The feature must be requested before show(), or the call fails.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         dialog.show();
-        ((TextView) dialog.findViewById(android.R.id.message)).setGravity(17);
+        ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
         // DelayedStartRunnable gets the dialog and runs 2000 ms later on the thread that created
         // this Handler.
         new Handler().postDelayed(new DelayedStartRunnable(this, dialog), 2000L);
@@ -237,19 +240,18 @@ public class VodPlayerActivity extends Activity
         if (activity.vipDialog != null) {
             activity.vipDialog.dismiss();
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. The flag records that this overlay, not the user,
-        // hid the message.
-        if (activity.messageText.getVisibility() == 0) {
-            activity.messageText.setVisibility(8);
+        // The flag records that this overlay, not the user, hid the message.
+        if (activity.messageText.getVisibility() == View.VISIBLE) {
+            activity.messageText.setVisibility(View.GONE);
             activity.messageHiddenByError = true;
         }
-        activity.chapterLayout.setVisibility(8);
-        activity.qualityLayout.setVisibility(8);
-        activity.loadingBar.setVisibility(8);
+        activity.chapterLayout.setVisibility(View.GONE);
+        activity.qualityLayout.setVisibility(View.GONE);
+        activity.loadingBar.setVisibility(View.GONE);
         if (activity.playerControls != null) {
             activity.playerControls.setDisconnected(true);
         }
-        activity.connectLayout.setVisibility(0);
+        activity.connectLayout.setVisibility(View.VISIBLE);
         if (activity.hideTimer != null) {
             activity.hideTimer.cancel();
             activity.hideTimer = null;
@@ -272,8 +274,8 @@ public class VodPlayerActivity extends Activity
         // then.
         if (isNetworkAvailable(activity.activityContext)) {
             activity.loadingPlayer = true;
-            activity.messageText.setVisibility(8);
-            activity.connectLayout.setVisibility(8);
+            activity.messageText.setVisibility(View.GONE);
+            activity.connectLayout.setVisibility(View.GONE);
             activity.switchingSource = true;
             // The old player is released before the new episode is chosen, so nothing keeps
             // playing during the request.
@@ -294,7 +296,7 @@ public class VodPlayerActivity extends Activity
             // and no stream is requested.
             if (((Episode) activity.chapters.get(activity.episodeIndex)).getLoginRequired() == 1
                     && AppSession.getInstance().getUserToken().equals("")) {
-                activity.messageText.setVisibility(0);
+                activity.messageText.setVisibility(View.VISIBLE);
                 activity.messageText.setText(activity.activityContext.getResources().getString(R.string.msg_loginlive));
                 if (activity.videoPlayer != null) {
                     activity.videoPlayer.setPlayWhenReady(false);
@@ -309,8 +311,8 @@ public class VodPlayerActivity extends Activity
                     activity.videoPlayer.release();
                 }
                 activity.videoPlayer = null;
-                activity.loadingBar.setVisibility(8);
-                activity.messageText.setVisibility(0);
+                activity.loadingBar.setVisibility(View.GONE);
+                activity.messageText.setVisibility(View.VISIBLE);
                 activity.messageText.setText(activity.activityContext.getResources().getString(R.string.updateaccountvip));
                 activity.showVipDialog();
             } else {
@@ -456,11 +458,11 @@ public class VodPlayerActivity extends Activity
         // nothing.
         if (isNetworkAvailable(activityContext)) {
             if (playerControls != null && playerControls.seekBarMode) {
-                // Keycodes 23, 66 and 62 are DPAD_CENTER, ENTER and SPACE. Because && binds
-                // tighter than ||, focusMode == 0 applies only to SPACE.
-                if (keyCode == 23 || keyCode == 66 || keyCode == 62 && focusMode == 0) {
-                    // Action 0 is ACTION_DOWN and shows the seek preview. The release applies it.
-                    if (keyEvent.getAction() == 0) {
+                // Because && binds tighter than ||, focusMode == 0 applies only to SPACE.
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER
+                        || keyCode == KeyEvent.KEYCODE_SPACE && focusMode == 0) {
+                    // The press shows the seek preview. The release applies it.
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         playerControls.keyPressState = 1;
                         playerControls.handler.removeMessages(2);
                         playerControls.previewSeekBar();
@@ -474,8 +476,9 @@ public class VodPlayerActivity extends Activity
                     }
                 }
             } else if (playerControls != null && playerControls.seekMode
-                    && (keyCode == 23 || keyCode == 66 || keyCode == 62 && focusMode == 0)) {
-                if (keyEvent.getAction() == 0) {
+                    && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER
+                    || keyCode == KeyEvent.KEYCODE_SPACE && focusMode == 0)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     playerControls.keyPressState = 1;
                     playerControls.handler.removeMessages(2);
                     playerControls.previewSeek();
@@ -486,12 +489,12 @@ public class VodPlayerActivity extends Activity
                     playerControls.show();
                 }
             }
-            // Any key release except BACK (4) and ESCAPE (111) shows the controls. Action 1 is
-            // ACTION_UP.
-            if (playerControls != null && keyCode != 4 && keyCode != 111 && keyEvent.getAction() == 1) {
+            // Any key release except BACK and ESCAPE shows the controls.
+            if (playerControls != null && keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE
+                    && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 if (!playerControls.isShowing()) {
                     // Remembers that ENTER brought up hidden controls; wasEnterPressed reports it.
-                    if (keyCode == 66) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         enterPressed = true;
                     }
                     // Focus goes to the controls only when no side panel is open, so an open grid
@@ -555,14 +558,14 @@ public class VodPlayerActivity extends Activity
         outcome = true;
         int selPosition;
         // moving past the last or first grid row turns the chapter page
-        if (keyCode == 20 && chapterVisible) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && chapterVisible) {
             // The chapter grid has 3 columns and 18 items per page, so positions 15, 16 and 17
             // form the bottom row.
             selPosition = chapterGrid.getSelectedItemPosition();
             boolean onBottomRow = selPosition == 15 || selPosition == 16 || selPosition == 17;
             if (onBottomRow) {
                 int position = chapterGrid.getSelectedItemPosition();
-                // DPAD_DOWN (20) from the bottom row turns to the next page and keeps the column.
+                // DPAD_DOWN from the bottom row turns to the next page and keeps the column.
                 // For example, 16 becomes 1.
                 if (currentPage < pageCount - 1) {
                     currentPage++;
@@ -575,9 +578,9 @@ public class VodPlayerActivity extends Activity
                 }
             }
         }
-        if (keyCode == 19 && chapterVisible) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP && chapterVisible) {
             selPosition = chapterGrid.getSelectedItemPosition();
-            // DPAD_UP (19) from the top row turns to the previous page.
+            // DPAD_UP from the top row turns to the previous page.
             boolean onTopRow = selPosition == 0 || selPosition == 1 || selPosition == 2;
             if (onTopRow) {
                 int position = chapterGrid.getSelectedItemPosition();
@@ -594,16 +597,16 @@ public class VodPlayerActivity extends Activity
                 }
             }
         }
-        if (chapterVisible && keyCode == 21) {
+        if (chapterVisible && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Position % 3 == 0 is the left column. gridEdge set here lets the release of
-            // DPAD_LEFT (21) close the panel.
+            // DPAD_LEFT close the panel.
             if (chapterGrid == null || chapterGrid.getSelectedItemPosition() % 3 != 0) {
                 gridEdge = false;
             } else {
                 gridEdge = true;
             }
 
-        } else if (qualityVisible && keyCode == 21) {
+        } else if (qualityVisible && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // In the quality panel, any DPAD_LEFT press marks the edge, so its release closes the
             // panel.
             qualityEdge = true;
@@ -619,8 +622,8 @@ public class VodPlayerActivity extends Activity
         outcome = true;
         // BACK or ESCAPE with an open panel dismisses the controls. Otherwise, one press is
         // swallowed while suppressBack is set.
-        if (keyCode == 4 || keyCode == 111) {
-            if (keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 if (chapterVisible) {
                     if (playerControls != null) {
                         playerControls.dismiss();
@@ -646,7 +649,7 @@ public class VodPlayerActivity extends Activity
 
             // Left releases close a panel only when the matching press was at its edge (see
             // onKeyDown).
-            if(keyCode == 21){
+            if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT){
                 if (chapterVisible && gridEdge) {
                     hideChapterPanel();
                     return outcome;
@@ -659,7 +662,7 @@ public class VodPlayerActivity extends Activity
             }
             // UP on the first quality item keeps focus inside the quality grid instead of letting
             // it move to the labels.
-            if (keyCode == 19 && qualityVisible && qualityGrid.getSelectedItemPosition() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP && qualityVisible && qualityGrid.getSelectedItemPosition() == 0) {
                 playerControls.getView().setFocusable(false);
                 qualityGrid.setFocusable(true);
                 qualityGrid.requestFocus();
@@ -667,9 +670,8 @@ public class VodPlayerActivity extends Activity
                 spaceLabel.setFocusable(false);
             }
 
-            // Keycode 85 is MEDIA_PLAY_PAUSE. It toggles between pauseVideo and pausePlayback and
-            // refreshes the button.
-            if (keyCode == 85) {
+            // MEDIA_PLAY_PAUSE toggles between pauseVideo and pausePlayback and refreshes the button.
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
                 boolean networkAvailable = isNetworkAvailable(activityContext);
                 if (networkAvailable) {
                     boolean controllerVisible = playerControls.host.isPlaying();
@@ -698,7 +700,7 @@ public class VodPlayerActivity extends Activity
             pausePosition = videoPlayer.getCurrentPosition();
         }
         super.onPause();
-        loadingBar.setVisibility(8);
+        loadingBar.setVisibility(View.GONE);
         networkMonitor.unregister();
         unregisterReceiver(connectivityReceiver);
     }
@@ -738,9 +740,9 @@ public class VodPlayerActivity extends Activity
 
     @Override
     public final void showChapterPanel() {
-        chapterLayout.setVisibility(0);
-        prevPageButton.setVisibility(0);
-        prevPageButton.setVisibility(0);
+        chapterLayout.setVisibility(View.VISIBLE);
+        prevPageButton.setVisibility(View.VISIBLE);
+        prevPageButton.setVisibility(View.VISIBLE);
         chapterNameText.setText(activityContext.getResources().getString(R.string.you_watching) + ": "
                 + movie.getChapters().get(chapterIndex).getName());
         chapterVisible = true;
@@ -751,8 +753,8 @@ public class VodPlayerActivity extends Activity
         chapterGrid.setFocusable(true);
         chapterGrid.requestFocus();
         if (chapterCount == 1) {
-            prevPageButton.setVisibility(8);
-            nextPageButton.setVisibility(8);
+            prevPageButton.setVisibility(View.GONE);
+            nextPageButton.setVisibility(View.GONE);
         }
         // The page holding the current chapter is opened. For example, chapter index 20 with 18
         // per page gives page 1 and grid position 2.
@@ -764,7 +766,7 @@ public class VodPlayerActivity extends Activity
     @Override
     public final void showQualityPanel() {
         setupQualityList();
-        qualityLayout.setVisibility(0);
+        qualityLayout.setVisibility(View.VISIBLE);
         qualityVisible = true;
         qualityLabel.setText(activityContext.getResources().getString(R.string.quanlity));
         ObjectAnimator animation = ObjectAnimator.ofFloat(chapterLayout, "translationX", 0f);
@@ -920,10 +922,10 @@ public class VodPlayerActivity extends Activity
         // Nothing happens once finishPlayback has marked the player closed.
         boolean sessionExpired = AppSession.playerClosed;
         if (!sessionExpired) {
-            loadingBar.setVisibility(8);
+            loadingBar.setVisibility(View.GONE);
             boolean networkAvailable = isNetworkAvailable(activityContext);
             if (networkAvailable) {
-                connectLayout.setVisibility(0);
+                connectLayout.setVisibility(View.VISIBLE);
                 if (videoPlayer != null && playerControls != null
                         && playerControls.host != null) {
                     boolean controllerVisible = playerControls.host.isPlaying();
@@ -939,7 +941,7 @@ public class VodPlayerActivity extends Activity
                 if (hideTimer == null && !AppSession.playerClosed) {
                     if (!playerInitialized) {
                         focusMode = 1;
-                        connectLayout.setBackgroundColor(0);
+                        connectLayout.setBackgroundColor(Color.TRANSPARENT);
                         hideTimer = new LoadingHideTimer(this);
                     } else {
                         playerInitialized = false;
@@ -1193,13 +1195,13 @@ public class VodPlayerActivity extends Activity
                 break;
             case 3:
                 if (loadingBar != null) {
-                    loadingBar.setVisibility(0);
+                    loadingBar.setVisibility(View.VISIBLE);
                 }
                 String buffMsg = statusMsg + "buffering";
                 break;
             case 4:
                 if (loadingBar != null) {
-                    loadingBar.setVisibility(8);
+                    loadingBar.setVisibility(View.GONE);
                 }
                 String readyMsg = statusMsg + "ready";
                 break;
@@ -1279,7 +1281,7 @@ public class VodPlayerActivity extends Activity
     }
 
     public final void onChapterSelected(int chapterSelected) {
-        messageText.setVisibility(8);
+        messageText.setVisibility(View.GONE);
         movingForward = false;
         switchingChapter = true;
         movingBackward = false;
@@ -1292,7 +1294,7 @@ public class VodPlayerActivity extends Activity
         if (!isNetworkAvailable(activityContext)) {
             playerControls.dismiss();
         } else {
-            connectLayout.setVisibility(8);
+            connectLayout.setVisibility(View.GONE);
             chapterIndex = chapterSelected;
             chapterId = movie.getChapters().get(chapterIndex).getId();
             if (videoPlayer != null) {
@@ -1348,7 +1350,7 @@ public class VodPlayerActivity extends Activity
         boolean requiresVip = selectedEpisode.getLoginRequired() == 1
                 && AppSession.getInstance().getUserToken().equals("");
         if (requiresVip) {
-            messageText.setVisibility(0);
+            messageText.setVisibility(View.VISIBLE);
             messageText.setText(activityContext.getResources().getString(R.string.msg_loginlive));
             if (videoPlayer != null) {
                 videoPlayer.setPlayWhenReady(false);
@@ -1361,8 +1363,8 @@ public class VodPlayerActivity extends Activity
                 videoPlayer.release();
             }
             videoPlayer = null;
-            loadingBar.setVisibility(8);
-            messageText.setVisibility(0);
+            loadingBar.setVisibility(View.GONE);
+            messageText.setVisibility(View.VISIBLE);
             messageText.setText(activityContext.getResources().getString(R.string.updateaccountvip));
             showVipDialog();
         } else {
@@ -1388,7 +1390,7 @@ public class VodPlayerActivity extends Activity
             // Cleared before advancing, so an end state that is still pending cannot close the
             // player during the switch.
             playbackEnded = false;
-            messageText.setVisibility(8);
+            messageText.setVisibility(View.GONE);
             movingForward = true;
             movingBackward = false;
             switchingChapter = false;
@@ -1400,7 +1402,7 @@ public class VodPlayerActivity extends Activity
                 playerControls.dismiss();
             } else {
                 if (connectLayout != null) {
-                    connectLayout.setVisibility(8);
+                    connectLayout.setVisibility(View.GONE);
                 }
                 if (videoPlayer != null) {
                     videoPlayer.release();
@@ -1456,7 +1458,7 @@ public class VodPlayerActivity extends Activity
     public final void playPreviousChapter() {
         // On the first chapter, "previous" does nothing.
         if (chapterIndex != 0) {
-            messageText.setVisibility(8);
+            messageText.setVisibility(View.GONE);
             movingForward = false;
             movingBackward = true;
             switchingChapter = false;
@@ -1469,7 +1471,7 @@ public class VodPlayerActivity extends Activity
                 playerControls.dismiss();
             } else {
                 if (connectLayout != null) {
-                    connectLayout.setVisibility(8);
+                    connectLayout.setVisibility(View.GONE);
                 }
                 if (videoPlayer != null) {
                     videoPlayer.release();
@@ -1529,7 +1531,7 @@ public class VodPlayerActivity extends Activity
         // The gates are checked after the controls and panels are built, so the panels exist even
         // when nothing plays.
         if (requiresVip) {
-            messageText.setVisibility(0);
+            messageText.setVisibility(View.VISIBLE);
             messageText.setText(activityContext.getResources().getString(R.string.msg_loginlive));
             if (videoPlayer != null) {
                 videoPlayer.setPlayWhenReady(false);
@@ -1544,8 +1546,8 @@ public class VodPlayerActivity extends Activity
                     videoPlayer.release();
                 }
                 videoPlayer = null;
-                loadingBar.setVisibility(8);
-                messageText.setVisibility(0);
+                loadingBar.setVisibility(View.GONE);
+                messageText.setVisibility(View.VISIBLE);
                 messageText.setText(activityContext.getResources().getString(R.string.updateaccountvip));
                 showVipDialog();
             } else if (!stopped) {
@@ -1579,7 +1581,7 @@ public class VodPlayerActivity extends Activity
     }
 
     protected final void initializeSurface() {
-        loadingBar.setVisibility(0);
+        loadingBar.setVisibility(View.VISIBLE);
         videoSurfaceView = (VideoSurfaceView) findViewById(R.id.surface_view);
         surfaceReady = true;
         // A chapter given in the intent skips history lookup and the resume dialog, but still

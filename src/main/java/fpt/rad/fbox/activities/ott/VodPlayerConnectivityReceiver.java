@@ -3,6 +3,7 @@ package fpt.rad.fbox.activities.ott;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 /**
  * The VOD player's network watch: the first network asks for the ads (then the stream); a network
@@ -22,7 +23,7 @@ final class VodPlayerConnectivityReceiver extends BroadcastReceiver {
 		} else if (!activity.adRequested) {
 			VodPlayerActivity.requestAds(activity);
 		} else if (activity.connectLayout.getVisibility() == 0) {
-			activity.connectLayout.setVisibility(8);
+			activity.connectLayout.setVisibility(View.GONE);
 			if (activity.errorTimer != null) {
 				activity.errorTimer.cancel();
 				activity.errorTimer = null;
