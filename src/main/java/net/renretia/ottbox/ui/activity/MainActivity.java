@@ -19,6 +19,7 @@ import common.UserSession;
 import common.UserStore;
 import common.UserAccount;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.SearchOrbView;
 import android.support.v17.leanback.widget.VerticalGridView;
@@ -179,7 +180,7 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
         // checkedView is the checkbox, first reset it previous selected
         if (null != selectedGroup && null != selectedCheckBox) {
             menuAdapter.clearSelection(selectedPosition);
-            selectedGroup.setBackgroundColor(0);
+            selectedGroup.setBackgroundColor(Color.TRANSPARENT);
             selectedCheckBox.setChecked(false);
         }
         selectedPosition = position;
@@ -194,7 +195,7 @@ public class MainActivity extends BaseActivity implements MenuSelectionListener,
             contentContainer.setBackground(getResources().getDrawable(R.drawable.image_epl_background));
             tvLock.setVisibility(View.GONE);
         } else {
-            contentContainer.setBackgroundColor(0);
+            contentContainer.setBackgroundColor(Color.TRANSPARENT);
             tvLock.setVisibility(View.VISIBLE);
         }
         setMenuChecked(position); // set checked for a specific item

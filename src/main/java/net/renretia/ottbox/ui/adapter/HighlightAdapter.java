@@ -139,8 +139,8 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
 
     public void bindHighlight(final HighlightViewHolder holder, final int position) {
         HighlightItem highlightItem = this.items.get(position);
-        // 0 is View.VISIBLE. Holders are recycled, so visibility is set again on every bind.
-        holder.iv_temp.setVisibility(0);
+        // Holders are recycled, so visibility is set again on every bind.
+        holder.iv_temp.setVisibility(View.VISIBLE);
         if (highlightItem.getThumbnailUrl() != null) {
             // With a 460 by 260 poster the URL becomes
             // thumb?mode=crop&w=460&h=260&mode=scale&fmt=webp.
@@ -148,13 +148,13 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
         } else {
             holder.iv_thumb.setImageResource(R.drawable.image_placeholder);
         }
-        // A null or empty ribbon URL hides the ribbon (8 is View.GONE). Otherwise the ribbon loads
+        // A null or empty ribbon URL hides the ribbon. Otherwise the ribbon loads
         // at the holder's bound ribbon size.
         if (highlightItem.getRibbonPaymentUrl() == null || highlightItem.getRibbonPaymentUrl().equalsIgnoreCase("")) {
-            holder.iv_ribbon_payment.setVisibility(8);
+            holder.iv_ribbon_payment.setVisibility(View.GONE);
         } else {
             new ImageLoader.ImageLoaderBuilder().with(this.context).url(highlightItem.getRibbonPaymentUrl()).into(holder.iv_ribbon_payment).size(holder.widthRibbonImage, holder.heightRibbonImage).placeholder(R.drawable.image_placeholder).build().loadRibbon();
-            holder.iv_ribbon_payment.setVisibility(0);
+            holder.iv_ribbon_payment.setVisibility(View.VISIBLE);
         }
         // The type must be non-null. Anything other than exactly "vod" is bound as live.
         if (highlightItem.getType().equals("vod")) {
@@ -210,28 +210,28 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
      * non-null, because equals is called on them.
      */
     public void bindTitles(HighlightViewHolder holder, HighlightItem highlightItem) {
-        holder.tv_live_time.setVisibility(8);
-        holder.tv_live_title.setVisibility(8);
-        holder.tv_channel.setVisibility(8);
-        holder.tv_live.setVisibility(8);
+        holder.tv_live_time.setVisibility(View.GONE);
+        holder.tv_live_title.setVisibility(View.GONE);
+        holder.tv_channel.setVisibility(View.GONE);
+        holder.tv_live.setVisibility(View.GONE);
         if (!highlightItem.getVietnameseTitle().equals("")) {
             holder.tv_vietname_title.setText(highlightItem.getVietnameseTitle());
-            holder.tv_vietname_title.setVisibility(0);
+            holder.tv_vietname_title.setVisibility(View.VISIBLE);
         } else {
-            holder.tv_vietname_title.setVisibility(8);
+            holder.tv_vietname_title.setVisibility(View.GONE);
         }
         if (!highlightItem.getEnglishTitle().equals("")) {
             holder.tv_english_title.setText(highlightItem.getEnglishTitle());
-            holder.tv_english_title.setVisibility(0);
+            holder.tv_english_title.setVisibility(View.VISIBLE);
         } else {
-            holder.tv_english_title.setVisibility(8);
+            holder.tv_english_title.setVisibility(View.GONE);
         }
         // When the two titles are equal, only the Vietnamese one is shown, so the same text does
         // not appear twice.
         if (highlightItem.getVietnameseTitle().equals(highlightItem.getEnglishTitle())) {
             holder.tv_vietname_title.setText(highlightItem.getVietnameseTitle());
-            holder.tv_vietname_title.setVisibility(0);
-            holder.tv_english_title.setVisibility(8);
+            holder.tv_vietname_title.setVisibility(View.VISIBLE);
+            holder.tv_english_title.setVisibility(View.GONE);
         }
     }
 
@@ -244,41 +244,41 @@ public class HighlightAdapter extends RecyclerView.Adapter implements View.OnFoc
      * Hides the VOD titles. The live title must be non-null.
      */
     public void bindLiveStatus(HighlightViewHolder holder, HighlightItem highlightItem) {
-        holder.tv_vietname_title.setVisibility(8);
-        holder.tv_english_title.setVisibility(8);
+        holder.tv_vietname_title.setVisibility(View.GONE);
+        holder.tv_english_title.setVisibility(View.GONE);
         if (!highlightItem.getLiveTitle().equals("")) {
             holder.tv_live_title.setText(highlightItem.getLiveTitle());
-            holder.tv_live_title.setVisibility(0);
+            holder.tv_live_title.setVisibility(View.VISIBLE);
         } else {
-            holder.tv_live_title.setVisibility(8);
+            holder.tv_live_title.setVisibility(View.GONE);
         }
         highlightItem.getStartTime();
         // The formatted string decides the layout. "LIVE" in any case shows in tv_live. The ended
         // string hides both time views. Any other value shows in tv_live_time.
         String a = TimeFormatter.formatTime(this.context, highlightItem.getStartTime(), highlightItem.getEndTime());
-        holder.tv_live.setVisibility(8);
+        holder.tv_live.setVisibility(View.GONE);
         if (a.equalsIgnoreCase("LIVE")) {
             holder.tv_live.setText(a);
-            holder.tv_live.setVisibility(0);
+            holder.tv_live.setVisibility(View.VISIBLE);
         } else if (a.equalsIgnoreCase("Đã kết thúc")) {
             holder.tv_live.setText("");
-            holder.tv_live.setVisibility(8);
+            holder.tv_live.setVisibility(View.GONE);
         }
-        holder.tv_live_time.setVisibility(8);
+        holder.tv_live_time.setVisibility(View.GONE);
         if (!(a.equalsIgnoreCase("LIVE") || a.equalsIgnoreCase("Đã kết thúc"))) {
             holder.tv_live_time.setText(a);
-            holder.tv_live_time.setVisibility(0);
+            holder.tv_live_time.setVisibility(View.VISIBLE);
         }
         // The first channel name is preferred, then the first channel code. When both are absent,
         // tv_channel is hidden.
         if (highlightItem.getChannelNames() != null && highlightItem.getChannelNames().size() > 0) {
             holder.tv_channel.setText((CharSequence) highlightItem.getChannelNames().get(0));
-            holder.tv_channel.setVisibility(0);
+            holder.tv_channel.setVisibility(View.VISIBLE);
         } else if (highlightItem.getChannelCodes() != null && highlightItem.getChannelCodes().size() > 0) {
-            holder.tv_channel.setVisibility(0);
+            holder.tv_channel.setVisibility(View.VISIBLE);
             holder.tv_channel.setText((CharSequence) highlightItem.getChannelCodes().get(0));
         } else {
-            holder.tv_channel.setVisibility(8);
+            holder.tv_channel.setVisibility(View.GONE);
         }
     }
 

@@ -81,17 +81,17 @@ public class LiveTVChannelAdapter extends RecyclerView.Adapter {
 
     public void bindChannel(final LiveTVChannelViewHolder holder, final int position) {
         Channel channel = this.channels.get(position);
-        // Only a timeshift value of exactly 1 shows the icon. 4 is View.INVISIBLE, which keeps the
-        // icon's space so the row layout does not shift.
+        // Only a timeshift value of exactly 1 shows the icon. INVISIBLE keeps the icon's space so
+        // the row layout does not shift.
         if (channel.getTimeshift() == 1) {
-            holder.iv_timeshift.setVisibility(0);
+            holder.iv_timeshift.setVisibility(View.VISIBLE);
         } else {
-            holder.iv_timeshift.setVisibility(4);
+            holder.iv_timeshift.setVisibility(View.INVISIBLE);
         }
         if (channel.isFavorite()) {
-            holder.iv_favorite.setVisibility(0);
+            holder.iv_favorite.setVisibility(View.VISIBLE);
         } else {
-            holder.iv_favorite.setVisibility(4);
+            holder.iv_favorite.setVisibility(View.INVISIBLE);
         }
         // Concatenating with an empty string passes a String to setText. An int argument would be
         // read as a resource id.
@@ -106,7 +106,7 @@ public class LiveTVChannelAdapter extends RecyclerView.Adapter {
         // A null or empty type, or "force_login_live_tv", hides the badge. "vtvcab" gets fixed
         // casing, "epl" is upper-cased, and other types go through the formatter.
         if (channel.getType() == null || channel.getType().equals("") || channel.getType().equals("force_login_live_tv")) {
-            holder.tv_channel_type.setVisibility(8);
+            holder.tv_channel_type.setVisibility(View.GONE);
         } else {
             if (channel.getType().equalsIgnoreCase("vtvcab")) {
                 holder.tv_channel_type.setText("VTVCab");
@@ -115,7 +115,7 @@ public class LiveTVChannelAdapter extends RecyclerView.Adapter {
             } else {
                 holder.tv_channel_type.setText(ChannelTypeFormatter.format(channel.getType()));
             }
-            holder.tv_channel_type.setVisibility(0);
+            holder.tv_channel_type.setVisibility(View.VISIBLE);
         }
         // The TextView selected state follows row focus. Selection is what lets a marquee-enabled
         // TextView scroll.

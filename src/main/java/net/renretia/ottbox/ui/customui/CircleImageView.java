@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -58,10 +59,9 @@ public class CircleImageView extends ImageView {
         this.bitmapPaint = new Paint();
         this.borderPaint = new Paint();
         this.fillPaint = new Paint();
-        // -16777216 is 0xFF000000, which is opaque black in ARGB.
-        this.borderColor = -16777216;
+        this.borderColor = Color.BLACK;
         this.borderWidth = 0;
-        this.fillColor = 0;
+        this.fillColor = Color.TRANSPARENT;
         this.init();
     }
 
@@ -77,16 +77,16 @@ public class CircleImageView extends ImageView {
         this.bitmapPaint = new Paint();
         this.borderPaint = new Paint();
         this.fillPaint = new Paint();
-        this.borderColor = -16777216;
+        this.borderColor = Color.BLACK;
         this.borderWidth = 0;
-        this.fillColor = 0;
+        this.fillColor = Color.TRANSPARENT;
         // The indices 0 to 3 below must follow the attribute order of the styleable array passed
         // here.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
         this.borderWidth = a.getDimensionPixelSize(0, 0);
-        this.borderColor = a.getColor(1, -16777216);
+        this.borderColor = a.getColor(1, Color.BLACK);
         this.borderOverlay = a.getBoolean(2, false);
-        this.fillColor = a.getColor(3, 0);
+        this.fillColor = a.getColor(3, Color.TRANSPARENT);
         a.recycle();
         this.init();
     }
@@ -281,7 +281,7 @@ public class CircleImageView extends ImageView {
         if (this.circularTransformationDisabled) {
             super.onDraw(canvas);
         } else if (this.bitmap != null) {
-            if (this.fillColor != 0) {
+            if (this.fillColor != Color.TRANSPARENT) {
                 canvas.drawCircle(this.drawableRect.centerX(), this.drawableRect.centerY(), this.radius, this.fillPaint);
             }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class PackageDetailFragment extends BaseFragment {
         if (itemWidth * itemSize <= this.width) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.hgvContent.getLayoutParams();
             layoutParams.width = itemWidth * itemSize;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             this.hgvContent.setLayoutParams(layoutParams);
         }
     }

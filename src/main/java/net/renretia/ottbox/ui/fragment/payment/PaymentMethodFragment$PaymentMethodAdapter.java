@@ -27,34 +27,33 @@ class PaymentMethodFragment$PaymentMethodAdapter extends RecyclerView.Adapter<Pa
 
     @Override
     public void onBindViewHolder(PaymentMethodFragment$PaymentMethodAdapter$ItemPaymentMethodViewHolder holder, int position) {
-        // Positions 0 and 1 hide the cover (8 is View.GONE) and stay enabled. Positions 2 and 3
-        // show the cover (0 is View.VISIBLE) and are disabled. Only the enabled positions get the
-        // focus listener.
+        // Positions 0 and 1 hide the cover and stay enabled. Positions 2 and 3 show the cover and
+        // are disabled. Only the enabled positions get the focus listener.
         switch (position) {
             case 0:
                 holder.tvMethodName.setText("Thẻ cào");
                 holder.ivMethod.setImageResource(R.drawable.ic_ticket);
                 holder.itemView.setOnFocusChangeListener(this.focusListener);
-                holder.flCover.setVisibility(8);
+                holder.flCover.setVisibility(View.GONE);
                 holder.itemView.setEnabled(true);
                 break;
             case 1:
                 holder.tvMethodName.setText("Mã khuyến mãi");
                 holder.ivMethod.setImageResource(R.drawable.ic_tag);
                 holder.itemView.setOnFocusChangeListener(this.focusListener);
-                holder.flCover.setVisibility(8);
+                holder.flCover.setVisibility(View.GONE);
                 holder.itemView.setEnabled(true);
                 break;
             case 2:
                 holder.tvMethodName.setText("ATM");
                 holder.ivMethod.setImageResource(R.drawable.ic_atm);
-                holder.flCover.setVisibility(0);
+                holder.flCover.setVisibility(View.VISIBLE);
                 holder.itemView.setEnabled(false);
                 break;
             case 3:
                 holder.tvMethodName.setText("Credit Card");
                 holder.ivMethod.setImageResource(R.drawable.ic_credit);
-                holder.flCover.setVisibility(0);
+                holder.flCover.setVisibility(View.VISIBLE);
                 holder.itemView.setEnabled(false);
                 break;
         }
