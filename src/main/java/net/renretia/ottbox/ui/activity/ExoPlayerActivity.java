@@ -252,7 +252,8 @@ public class ExoPlayerActivity extends BaseActivity implements
                 }
 
                 return true;
-            } else if ((keyCode >= 7 && keyCode <= 16) || (keyCode >= 144 && keyCode <= 153)) {
+            } else if ((keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9)
+                    || (keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9)) {
                 // Digit keys type an episode number; a leading zero is ignored
                 numberKeyPressed = true;
 
@@ -334,10 +335,9 @@ public class ExoPlayerActivity extends BaseActivity implements
                 }
             }
 
-            // State 4 is the ready state, as the logging in onPlayerStateChanged shows. Any other
-            // key released while nothing is shown brings the controls up.
+            // Any other key released while nothing is shown brings the controls up.
             if (!controlsVisible && !episodeListShown && !bitrateListShown && !errorShown
-                    && player != null && player.getPlaybackState() == 4) {
+                    && player != null && player.getPlaybackState() == VideoPlayer.STATE_READY) {
                 setControlsVisible(true);
                 return true;
             }
@@ -1112,7 +1112,7 @@ public class ExoPlayerActivity extends BaseActivity implements
             if (this.controlsVisible) {
                 setControlsVisible(false);
             } else {
-                if (player != null && player.getPlaybackState() == 4) {
+                if (player != null && player.getPlaybackState() == VideoPlayer.STATE_READY) {
                     setControlsVisible(true);
                 }
             }
@@ -1230,31 +1230,30 @@ public class ExoPlayerActivity extends BaseActivity implements
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // States 1 to 5 are idle, preparing, buffering, ready and ended, as the log tags show. The
-        // spinner is visible only while preparing or buffering.
+        // The spinner is visible only while preparing or buffering.
         switch (playbackState) {
-            case 1: {
+            case VideoPlayer.STATE_IDLE: {
                 Log.d("VODPLAYER", "STATE_IDLE");
                 progressView.setVisibility(View.GONE);
                 break;
             }
-            case 2: {
+            case VideoPlayer.STATE_PREPARING: {
                 Log.d("VODPLAYER", "STATE_PREPARING");
                 progressView.setVisibility(View.VISIBLE);
                 break;
             }
-            case 3: {
+            case VideoPlayer.STATE_BUFFERING: {
                 Log.d("VODPLAYER", "STATE_BUFFERING");
                 progressView.setVisibility(View.VISIBLE);
                 break;
             }
-            case 4: {
+            case VideoPlayer.STATE_READY: {
                 Log.d("VODPLAYER", "STATE_READY");
                 onPlaybackReady();
                 progressView.setVisibility(View.GONE);
                 break;
             }
-            case 5: {
+            case VideoPlayer.STATE_ENDED: {
                 Log.d("VODPLAYER", "STATE_ENDED");
                 onPlaybackEnded();
                 progressView.setVisibility(View.GONE);

@@ -588,28 +588,27 @@ public class PlayerLiveActivity extends BaseActivity implements
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
-        // State codes as logged: 1 idle, 2 preparing, 3 buffering, 4 ready, 5 ended. Only
-        // preparing and buffering show the spinner. Ended releases the player, and nothing here
-        // restarts it.
+        // Only preparing and buffering show the spinner. Ended releases the player, and nothing
+        // here restarts it.
         switch (state) {
-            case 1:
+            case VideoPlayer.STATE_IDLE:
                 Log.d(TAG, "STATE_IDLE");
                 progressView.setVisibility(View.GONE);
                 break;
-            case 3:
+            case VideoPlayer.STATE_BUFFERING:
                 Log.d(TAG, "STATE_BUFFERING");
                 progressView.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case VideoPlayer.STATE_READY:
                 Log.d(TAG, "STATE_READY");
                 progressView.setVisibility(View.GONE);
                 break;
-            case 5:
+            case VideoPlayer.STATE_ENDED:
                 Log.d(TAG, "STATE_ENDED");
                 progressView.setVisibility(View.GONE);
                 releasePlayer();
                 break;
-            case 2:
+            case VideoPlayer.STATE_PREPARING:
                 Log.d(TAG, "STATE_PREPARING");
                 progressView.setVisibility(View.VISIBLE);
                 break;
