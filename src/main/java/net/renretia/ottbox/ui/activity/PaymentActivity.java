@@ -56,24 +56,24 @@ public class PaymentActivity extends BaseActivity {
         BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.activityPayment_frameLayout_container);
         // Forward D-pad keys to the fragment shown in the container
         switch (keyCode) {
-            // 19 to 22 are the D-pad up, down, left and right key codes. The fragment's return
-            // value decides whether the key is consumed; with no fragment, the key goes to super.
-            case 19:
+            // The fragment's return value decides whether the key is consumed; with no fragment, the
+            // key goes to super.
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (fragment != null) {
                     return fragment.onDpadUp();
                 }
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (fragment != null) {
                     return fragment.onDpadDown();
                 }
                 break;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (fragment != null) {
                     return fragment.onDpadLeft();
                 }
                 break;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (fragment != null) {
                     return fragment.onDpadRight();
                 }

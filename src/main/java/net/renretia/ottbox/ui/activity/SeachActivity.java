@@ -194,8 +194,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher {
                 return true;
             }
         }
-        // KEYCODE_CLEAR
-        if (keyCode == 28) {
+        if (keyCode == KeyEvent.KEYCODE_CLEAR) {
             handleKeyboardInput(edt_Search);
         }
         return super.onKeyUp(keyCode, event);

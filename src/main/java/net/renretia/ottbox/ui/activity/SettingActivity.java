@@ -397,9 +397,9 @@ public class SettingActivity extends BaseActivity {
         if (currentKey.equalsIgnoreCase(menuCallback.LIST_PACKAGE)) {
             SettingListPackageFragment fragment = (SettingListPackageFragment) currentFragment;
 
-            // 21 is KEYCODE_DPAD_LEFT. On the first package of a non-empty list, focus returns to
-            // the menu, the detail is hidden and the key is consumed.
-            if (keyCode == 21) {
+            // On the first package of a non-empty list, focus returns to the menu, the detail is
+            // hidden and the key is consumed.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (fragment.getGridView() != null && fragment.getGridView().getFocusedChild() != null) {
                     if (fragment.getPackageCount() > 0 && fragment.getSelectedPosition() == 0) {
                         vgv_menusetting.requestFocus();

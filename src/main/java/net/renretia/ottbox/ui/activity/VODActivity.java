@@ -484,7 +484,7 @@ public class VODActivity extends BaseActivity {
         }
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             b = super.onKeyUp(keyCode, event);
-        } else if (keyCode == 183 || keyCode == 132) {
+        } else if (keyCode == KeyEvent.KEYCODE_PROG_RED || keyCode == KeyEvent.KEYCODE_F2) {
             // The function dialog is created once and shown again on later presses.
             if (functionDialog == null) {
                 functionDialog = ExtendedFunctionDialogVOD.newInstance(this, "vod");

@@ -312,9 +312,9 @@ public class VODDanetDetailsActivity extends BaseActivity {
             if (!episodeNumberInput.trim().equals("") && episodeNumberInput.length() != 0) {
                 episodeNumberInput = episodeNumberInput + String.valueOf(keyEvent.getNumber());
             } else {
-                // Keycode 7 is KEYCODE_0 and 144 is KEYCODE_NUMPAD_0. A zero is dropped only while
-                // nothing has been typed, so "0","5" gives "5", while "1","0" gives "10".
-                if (keyCode != 144 && keyCode != 7) {
+                // A zero is dropped only while nothing has been typed, so "0","5" gives "5", while
+                // "1","0" gives "10".
+                if (keyCode != KeyEvent.KEYCODE_NUMPAD_0 && keyCode != KeyEvent.KEYCODE_0) {
                     episodeNumberInput = episodeNumberInput + String.valueOf(keyEvent.getNumber());
                 }
             }

@@ -290,11 +290,10 @@ public class VODDetailsActivity extends BaseActivity {
     private void handleEpisodeDigit(int keyCode, KeyEvent keyEvent) {
         if (cv_vod_episode.getVisibility() == View.VISIBLE) {
             isEnteringEpisode = true;
-            // 7 and 144 is digit 0 on remote
             if (episodeInput.trim().equals("") || episodeInput.length() == 0) {
                 // A zero as the first digit is dropped so the number never starts with 0. Zeros
                 // after the first digit are kept, e.g. 1 then 0 gives "10".
-                if (keyCode != 7 && keyCode != 144) {
+                if (keyCode != KeyEvent.KEYCODE_0 && keyCode != KeyEvent.KEYCODE_NUMPAD_0) {
                     episodeInput += String.valueOf(keyEvent.getNumber());
                 }
             } else {

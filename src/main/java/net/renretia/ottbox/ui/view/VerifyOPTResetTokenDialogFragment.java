@@ -159,8 +159,8 @@ public class VerifyOPTResetTokenDialogFragment extends DialogFragment implements
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 boolean result = false;
-                // 28 is the remote's clear key; one press clears one digit, on key down
-                if (keyCode == 28) {
+                // One press of the remote's clear key clears one digit, on key down
+                if (keyCode == KeyEvent.KEYCODE_CLEAR) {
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         clearFocusedDigit();
                     }
