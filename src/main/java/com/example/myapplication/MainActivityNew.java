@@ -512,7 +512,7 @@ public class MainActivityNew extends Activity {
         connectivityFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
         // prefs must be assigned before loadUserProfile reads it.
-        prefs = getSharedPreferences("data", 0);
+        prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         loadUserProfile();
     }
 

@@ -29,11 +29,8 @@ class SharedPreferencesProxy constructor(
                 }
     }
 
-    /**
-     * Mode 0 is MODE_PRIVATE.
-     */
     private var sharedPreferences: SharedPreferences =
-        applicationContext.getSharedPreferences("AdsInteractive", 0)
+        applicationContext.getSharedPreferences("AdsInteractive", Context.MODE_PRIVATE)
 
 
     fun getBoolean(key: String, value: Boolean = true): Boolean {

@@ -139,7 +139,7 @@ public class MainActivity extends Activity{
 		        
 		String udid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID); 
 		AppSession.getInstance().setDeviceId(udid);
-		SharedPreferences pref = getSharedPreferences("data", 0); 
+		SharedPreferences pref = getSharedPreferences("data", Context.MODE_PRIVATE); 
 
 		String access_token = pref.getString("access_token", "");
 		String token_type = pref.getString("token_type", "");
@@ -214,7 +214,7 @@ public class MainActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		SharedPreferences pref_cur = getSharedPreferences("data", 0);
+		SharedPreferences pref_cur = getSharedPreferences("data", Context.MODE_PRIVATE);
 		// The static context and activity point at the newest instance. The static dialogs and
 		// onDataLoaded build their UI from it.
 		appContext = this;	

@@ -16,10 +16,10 @@ public final class MediaSettings {
 	}
 
 	public void applyEnabled(Context context) {
-		context.getSharedPreferences("data", 0).edit().putBoolean("media_setting", true).apply();
+		context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("media_setting", true).apply();
 	}
 
 	public void applyDisabled(Context context) {
-		context.getSharedPreferences("data", 0).edit().putBoolean("media_setting", false).apply();
+		context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("media_setting", false).apply();
 	}
 }

@@ -1,5 +1,6 @@
 package net.renretia.ottbox.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -439,7 +440,7 @@ public class ReLiveTVActivity extends BaseActivity implements MediaPlayer.OnComp
         if (lastPlayedChannel != null) {
             // The preference file is "CURRENT_CHANNEL", opened in private mode (0). apply() writes
             // to disk asynchronously.
-            SharedPreferences.Editor editor = getSharedPreferences("CURRENT_CHANNEL", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("CURRENT_CHANNEL", Context.MODE_PRIVATE).edit();
             editor.putString("CHANNEL_ID", lastPlayedChannel.getId());
             editor.apply();
         }

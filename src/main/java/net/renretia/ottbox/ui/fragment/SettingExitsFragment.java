@@ -1,6 +1,7 @@
 package net.renretia.ottbox.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -138,9 +139,8 @@ public class SettingExitsFragment extends BaseFragment {
     }
 
     public void clearUserSession() {
-        // This is the default preferences file name, package name plus "_preferences". Mode 0 is
-        // MODE_PRIVATE.
-        SharedPreferences preferences =  activity.getSharedPreferences("net.renretia.ottbox_preferences", 0);
+        // This is the default preferences file name, package name plus "_preferences".
+        SharedPreferences preferences =  activity.getSharedPreferences("net.renretia.ottbox_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         // The in-memory session is cleared first. The stored token keys are removed after.
