@@ -339,8 +339,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
 
         switch (outputControlType) {
             case VOOSMP_OUTPUT_CONTROL_TYPE_HDCP:
-                if (Build.VERSION.SDK_INT >= 17) {
-                     // Android 4.2 is API 17.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                     voOSDisplayManager voosDisplayManager = new voOSDisplayManager(mContext);
                     boolean bHdcpStatus = voosDisplayManager.isHDCPForHDMI();
@@ -353,7 +352,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
                 }
                 break;
             case VOOSMP_OUTPUT_CONTROL_TYPE_ANTI_MIRRORING:
-                if (Build.VERSION.SDK_INT >= 17) {  // Android 4.2 is API 17.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                     voOSDisplayManager voosDisplayManager = new voOSDisplayManager(mContext);
                     boolean bHdcpStatus = voosDisplayManager.isHDCPForMiracast();
@@ -1346,7 +1345,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
         
         if (view != null) {
         	boolean isResultForCheckForSurface = view instanceof SurfaceView;
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             	isResultForCheckForSurface = isResultForCheckForSurface || view instanceof TextureView;
             }
 
@@ -1635,7 +1634,7 @@ public class VOCommonPlayerJavaImpl implements voOSOutputControlServer.onOutputC
         mVideoViewCtrl.withEnforceSWVideoScaling(false);
         setRenderType(VO_OSMP_RENDER_TYPE.VO_OSMP_RENDER_TYPE_NATIVE_WINDOW);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mVSyncHelper = voVSyncHelper.newVSyncHelper(mContext);
             if (mVSyncHelper != null) {
                 mVSyncHelper.init();

@@ -72,7 +72,7 @@ open class MainApplication : MultiDexApplication(), Configuration.Provider, Sing
             components {
                 // AnimatedImageDecoder relies on ImageDecoder from API 28. Older releases use
                 // GifDecoder.
-                if (Build.VERSION.SDK_INT >= 28) add(AnimatedImageDecoder.Factory())
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(AnimatedImageDecoder.Factory())
                 else add(GifDecoder.Factory())
                 add(SvgDecoder.Factory())
                 // The call factory lambda is deferred, so the OkHttp client and its interceptor

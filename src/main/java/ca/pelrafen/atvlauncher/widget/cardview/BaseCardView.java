@@ -47,7 +47,7 @@ public class BaseCardView extends FrameLayout {
     }
 
     public void setShadowColor(int color) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setOutlineAmbientShadowColor(color);
             setOutlineSpotShadowColor(color);
         }

@@ -2,6 +2,7 @@ package com.talmeza.modules.player.exoplayer
 
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.util.Log
 import android.view.View
 import com.google.android.exoplayer2.C
@@ -124,7 +125,7 @@ class ExoPlayerProxy(context: Context, dataSourceFactory: DataSource.Factory, pl
             if (isReady) {
                 // The platform MediaDrm API needs SDK 18, so older devices are rejected with code
                 // 6.
-                if (Util.SDK_INT < 18) {
+                if (Util.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     eventsListener?.onError(String.format("Thiết bị không hỗ trợ DRM (#EP008UDID-%s). Vui lòng quay lại sau", 6), code = 6)
                     return
                 }

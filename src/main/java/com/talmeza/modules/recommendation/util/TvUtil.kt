@@ -98,7 +98,7 @@ object TvUtil {
         val drawable = ContextCompat.getDrawable(context, resourceId)
         // Vector drawables cannot be decoded by BitmapFactory, so they are drawn onto a canvas at
         // their intrinsic size.
-        if (Build.VERSION.SDK_INT >= 21 && drawable is VectorDrawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && drawable is VectorDrawable) {
             val bitmap = Bitmap.createBitmap(drawable.let { drawable.intrinsicWidth }, drawable.let {
                 drawable.intrinsicHeight }, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)

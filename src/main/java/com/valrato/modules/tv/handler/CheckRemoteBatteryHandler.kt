@@ -111,7 +111,7 @@ class CheckRemoteBatteryHandler(private val context : Context?) : DefaultLifecyc
                 try {
                     // From API 33 this stored value is deprecated, so on those versions no level
                     // is read and no low-battery report is made.
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         if (characteristic?.uuid == BATTERY_LEVEL_UUID) {
                             // The level is one byte at offset 0; at or below 10 fires, so 10
                             // reports and 11 does not.

@@ -140,7 +140,7 @@ public class TestingVMXPlayer extends BaseActivity implements VmxPlayerManager.P
         surfaceView = (voSurfaceView) findViewById(R.id.svMain);
         // setSecure is only called on API level 17 and above. It keeps the video surface out of
         // screenshots.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             surfaceView.setSecure(true);
             voLog.i("TestingVMXPlayer", "setSecure(true) , add screenshots secure. sdk level is %d", Build.VERSION.SDK_INT);
         } else {

@@ -857,7 +857,7 @@ public class VODVMXPlayerActivity extends BaseActivity implements VmxPlayerManag
 
         // setSurfaceView.setSecure exists from API 17. It keeps the surface content out of
         // screenshots and off non-secure displays.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             surfaceView.setSecure(true);
             voLog.i("VMXPlayer", "setSecure(true) , add screenshots secure. sdk level is %d", android.os.Build.VERSION.SDK_INT);
         } else {
