@@ -631,7 +631,9 @@ class DCBPaymentInputOtpFragment : DCBBaseFragment() {
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
             if (event?.action == KeyEvent.ACTION_DOWN) {
                 // Digit keys fill the focused box and move focus forward
-                if (keyCode in 7..16 || keyCode in 144..153) {
+                if (keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 ||
+                    keyCode in KeyEvent.KEYCODE_NUMPAD_0..KeyEvent.KEYCODE_NUMPAD_9
+                ) {
                     when (v?.id) {
                         R.id.et_one_number -> {
                             // setText also fires this box's text watcher, which marks the box

@@ -113,9 +113,9 @@ class WarningLoginDialog : Hilt_WarningLoginDialog() {
   private fun onDialogKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
     // Runs on every key event, down and up, before back is checked.
     handleKeyAction(keyCode, event.scanCode)
-    // 4 is KeyEvent.KEYCODE_BACK. Only the release is acted on. It is consumed even when canBack
-    // is false, so back then does nothing.
-    if (keyCode == 4 && event.action == KeyEvent.ACTION_UP) {
+    // Only the release of back is acted on. It is consumed even when canBack is false, so back
+    // then does nothing.
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
       if (getArgs().canBack) {
         findNavController().navigateUp()
         // A back press publishes under "DialogActionBackRequestKey" and moves the caller's key to

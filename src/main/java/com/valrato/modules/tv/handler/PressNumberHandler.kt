@@ -139,11 +139,10 @@ class PressNumberHandler : DefaultLifecycleObserver {
         if (event.action == KeyEvent.ACTION_DOWN) {
             val keyCode: Int = event.keyCode
             //bam (so tu 0 -> 9)
-            val isNumber = keyCode in 7..16
+            val isNumber = keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9
             // numeric keypad keys (0 -> 9)
-            val isKeypadNumber = keyCode in 144..153
-            // Android KEYCODE_0..KEYCODE_9 are 7..16 and KEYCODE_NUMPAD_0..KEYCODE_NUMPAD_9 are
-            // 144..153. For both ranges KeyEvent.number gives the digit character.
+            val isKeypadNumber = keyCode in KeyEvent.KEYCODE_NUMPAD_0..KeyEvent.KEYCODE_NUMPAD_9
+            // For both ranges KeyEvent.number gives the digit character.
             if (isNumber || isKeypadNumber) {
                 val number = event.number
                 // onInputNumber fires for every digit, before the digit reaches the view.

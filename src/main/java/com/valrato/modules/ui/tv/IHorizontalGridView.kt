@@ -61,8 +61,8 @@ class IHorizontalGridView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun changeBehaviorNavigation(event: KeyEvent, max: Int): Boolean {
         try {
-            // 0 is KeyEvent.ACTION_DOWN. Any exception, including amountRow of 0, ends in false.
-            if (event.action == 0) {
+            // Any exception, including amountRow of 0, ends in false.
+            if (event.action == KeyEvent.ACTION_DOWN) {
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         val maxColumn = max / amountRow + if (max % amountRow > 0) 1 else 0

@@ -422,7 +422,9 @@ class PaymentVisaFragment : BaseFragment() {
 
     inner class ComponentsListener : View.OnKeyListener, View.OnClickListener {
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-            if (event?.action == KeyEvent.ACTION_DOWN && (keyCode in 7..16 || keyCode in 144..153)) {
+            if (event?.action == KeyEvent.ACTION_DOWN && (keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 ||
+                    keyCode in KeyEvent.KEYCODE_NUMPAD_0..KeyEvent.KEYCODE_NUMPAD_9)
+            ) {
                 val inputEditText = v as EditText
                 val inputText = inputEditText.text.toString()
                 when (inputEditText.id) {

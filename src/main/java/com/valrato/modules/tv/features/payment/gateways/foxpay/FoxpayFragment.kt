@@ -153,15 +153,14 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
         etNumCard.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    // Action 0 is ACTION_DOWN. Only the press moves focus, and the release is left
-                    // unconsumed.
-                    if (event?.action == 0) {
+                    // Only the press moves focus, and the release is left unconsumed.
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         etExpired.requestFocus()
                         true
                     } else false
                 }
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         Navigation.focusGatewayMenu(this@FoxpayFragment)
                         true
                     } else false
@@ -188,25 +187,25 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
         etExpired.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         etNumCard.requestFocus()
                         true
                     } else false
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         btContinue.requestFocus()
                         true
                     } else false
                 }
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         Navigation.focusGatewayMenu(this@FoxpayFragment)
                         true
                     } else false
                 }
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         etCvv.requestFocus()
                     }
                     // Focus moves to the CVV field but the event is not consumed
@@ -234,13 +233,13 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
         etCvv.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         etNumCard.requestFocus()
                         true
                     } else false
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         btContinue.requestFocus()
                         true
                     } else false
@@ -248,7 +247,7 @@ class FoxpayFragment : Hilt_FoxpayFragment(), OnInitFocusViewListener {
                 // CVV sits right of the expiry field, so left returns to expiry rather than to the
                 // gateway menu.
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (event?.action == 0) {
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
                         etExpired.requestFocus()
                         true
                     } else false
