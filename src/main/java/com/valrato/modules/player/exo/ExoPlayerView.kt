@@ -978,7 +978,7 @@ class ExoPlayerView @JvmOverloads constructor(
          */
         override fun onPlaybackStateChanged(state: Int) {
             when (state) {
-                2 -> {
+                Player.STATE_BUFFERING -> {
                     if (showProgressWhenBuffering) {
                         refreshProgressBar(View.VISIBLE)
                     }

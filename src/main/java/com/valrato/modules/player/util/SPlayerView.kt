@@ -359,9 +359,9 @@ class SPlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     else -> {
                         refreshProgressBar(View.GONE)
                         processErrorForInnopia?.invoke(reason)
-                        // Reason 11 additionally resets the TvView after the error has been
-                        // reported.
-                        if (reason == 11) {
+                        // A CAS activation need additionally resets the TvView after the error
+                        // has been reported.
+                        if (reason == TvInputManager.VIDEO_UNAVAILABLE_REASON_CAS_NEED_ACTIVATION) {
                             tvView?.reset()
                         }
                     }

@@ -3,6 +3,7 @@ package com.valrato.modules.ui.tv
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -125,8 +126,7 @@ class IPaymentWebview @JvmOverloads constructor(context: Context, attrs: Attribu
                 return false
             }
         })
-        // 0 is fully transparent.
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
     }
 
     fun loadData(data: String) {
