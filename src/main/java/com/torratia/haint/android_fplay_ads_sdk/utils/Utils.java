@@ -19,6 +19,7 @@ import com.torratia.haint.android_fplay_ads_sdk.model.local_config.Config;
 import com.torratia.haint.android_fplay_ads_sdk.utils.callback.OnMainThreadListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.torratia.haint.android_fplay_ads_sdk.model.AdsTargetType;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -286,22 +287,21 @@ public class Utils {
             return null;
         }
         Config result = null;
-        // Uses the same numbering as getAdsTargetTypeName: 0 INSTREAM through 4 TVC_ON_IDLE. Any
-        // other value gives null.
+        // Any other value gives null.
         switch (selectedPlacement) {
-            case 0:
+            case AdsTargetType.INSTREAM:
                 result = adsLocalConfig.getInStream();
                 break;
-            case 1:
+            case AdsTargetType.FIRESTORE_COLLECTION:
                 result = adsLocalConfig.getFirestoreDeviceName();
                 break;
-            case 2:
+            case AdsTargetType.OUTSTREAM_VOD:
                 result = adsLocalConfig.getPrerollOutStream();
                 break;
-            case 3:
+            case AdsTargetType.OUTSTREAM_LIVETV:
                 result = adsLocalConfig.getPrerollLiveTVOutStream();
                 break;
-            case 4:
+            case AdsTargetType.TVC_ON_IDLE:
                 result = adsLocalConfig.getTvcOnIdle();
                 break;
         }
@@ -518,19 +518,19 @@ public class Utils {
     public static String getAdsTargetTypeName(int adsTargetType) {
         String result = "Unknown";
         switch (adsTargetType) {
-            case 0:
+            case AdsTargetType.INSTREAM:
                 result = "INSTREAM";
                 break;
-            case 1:
+            case AdsTargetType.FIRESTORE_COLLECTION:
                 result = "FIRESTORE_COLLECTION()";
                 break;
-            case 2:
+            case AdsTargetType.OUTSTREAM_VOD:
                 result = "OUTSTREAM_VOD";
                 break;
-            case 3:
+            case AdsTargetType.OUTSTREAM_LIVETV:
                 result = "OUTSTREAM_LIVETV";
                 break;
-            case 4:
+            case AdsTargetType.TVC_ON_IDLE:
                 result = "TVC_ON_IDLE";
                 break;
         }
