@@ -73,13 +73,14 @@ public abstract class BaseBannerAds implements BannerListener.HttpListener, Bann
         // assignment never completes, and the catch clears userAgent.
         try {
             userAgent = Utils.nullToEmpty(Utils.getUserAgent(context));
-            // Banner types 1, 0/3 and 4 each build purl differently; any other type sends an empty
-            // purl.
-            if (bannerParams.getBannerType() == 1) {
+            // Adhesion, masthead/popup and TVC banners each build purl differently; any other type
+            // sends an empty purl.
+            if (bannerParams.getBannerType() == BannerParams.BannerType.ADHESION) {
                 purl = Utils.buildAdhesionbannerWebUrl(bannerParams.getScreenName());
-            } else if (bannerParams.getBannerType() == 0 || bannerParams.getBannerType() == 3) {
+            } else if (bannerParams.getBannerType() == BannerParams.BannerType.MASTHEAD
+                    || bannerParams.getBannerType() == BannerParams.BannerType.POPUP_BANNER) {
                 purl = Utils.buildMastheadBannerWebUrl(bannerParams.getScreenName(), bannerParams.getScreenId());
-            } else if (bannerParams.getBannerType() == 4) {
+            } else if (bannerParams.getBannerType() == BannerParams.BannerType.TVC_BANNER) {
                 purl = bannerParams.getContentUrl();
             }
         } catch (Exception ignore) {

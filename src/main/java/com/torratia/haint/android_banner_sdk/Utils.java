@@ -12,6 +12,7 @@ import com.torratia.haint.android_banner_sdk.model.local_config.Config;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.torratia.haint.android_banner_sdk.model.BannerParams;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -126,23 +127,22 @@ public class Utils {
     }
 
     public static String getBannerTypeName(int type) {
-        // Codes 0–4 match the cases in getPlacementConfig. Code 5 has a placement there but is
-        // named "Unknown" here.
+        // TVC_DETAIL_BANNER has a placement in getPlacementConfig but is named "Unknown" here.
         String typeName = "Unknown";
         switch (type) {
-            case 0:
+            case BannerParams.BannerType.MASTHEAD:
                 typeName = "MASTHEAD";
                 break;
-            case 1:
+            case BannerParams.BannerType.ADHESION:
                 typeName = "ADHESION";
                 break;
-            case 2:
+            case BannerParams.BannerType.WELCOME_SCREEN:
                 typeName = "WELCOME_SCREEN";
                 break;
-            case 3:
+            case BannerParams.BannerType.POPUP_BANNER:
                 typeName = "POPUP_BANNER";
                 break;
-            case 4:
+            case BannerParams.BannerType.TVC_BANNER:
                 typeName = "TVC_BANNER";
                 break;
         }
@@ -252,17 +252,17 @@ public class Utils {
     private static Config getPlacementConfig(BannerLocalConfig bannerLocalConfig, int type) {
         if (bannerLocalConfig == null) return null;
         switch (type) {
-            case 0: // masthead
+            case BannerParams.BannerType.MASTHEAD:
                 return bannerLocalConfig.getMasthead();
-            case 1: // adhesion
+            case BannerParams.BannerType.ADHESION:
                 return bannerLocalConfig.getAdhesion();
-            case 2: // welcome screen
+            case BannerParams.BannerType.WELCOME_SCREEN:
                 return bannerLocalConfig.getWelcomeScreen();
-            case 3: // popup
+            case BannerParams.BannerType.POPUP_BANNER:
                 return bannerLocalConfig.getPopup();
-            case 4: // tvc
+            case BannerParams.BannerType.TVC_BANNER:
                 return bannerLocalConfig.getTvc();
-            case 5: // tvc detail
+            case BannerParams.BannerType.TVC_DETAIL_BANNER:
                 return bannerLocalConfig.getTvcDetail();
             default:
                 return null;

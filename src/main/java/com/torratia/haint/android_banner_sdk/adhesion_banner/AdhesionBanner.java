@@ -91,7 +91,7 @@ public class AdhesionBanner extends BaseBannerAds {
     }
 
     public void showBanner(String uuid, String platform, String screenName, boolean useData, String userType, String version, String userId, String macAddress, String deviceTypeName) {
-        bannerParams = new BannerParams(1);
+        bannerParams = new BannerParams(BannerParams.BannerType.ADHESION);
         bannerParams.setUuid(uuid);
         bannerParams.setPlatform(platform);
         bannerParams.setScreenName(screenName);

@@ -85,7 +85,7 @@ public class MastheadBanner extends BaseBannerAds {
     }
 
     public void showBanner(String uuid, String platform, String screenName, String screenId, boolean useData, String userType, String version, String userId, String macAddress, String deviceTypeName) {
-        bannerParams = new BannerParams(0);
+        bannerParams = new BannerParams(BannerParams.BannerType.MASTHEAD);
         bannerParams.setUuid(uuid);
         bannerParams.setPlatform(platform);
         bannerParams.setScreenName(screenName);

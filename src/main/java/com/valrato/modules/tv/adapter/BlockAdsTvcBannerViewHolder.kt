@@ -8,6 +8,7 @@ import android.widget.Button
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.torratia.haint.android_banner_sdk.BannerListener
+import com.torratia.haint.android_banner_sdk.model.BannerParams
 import com.torratia.haint.android_banner_sdk.tvc_banner.TvcBanner
 import com.torratia.haint.android_banner_sdk.tvc_banner.TvcBannerView
 import com.google.gson.Gson
@@ -275,7 +276,7 @@ class BlockAdsTvcBannerViewHolder(
                 it.categoriesId(),
                 it.url(),
                 it.contentId(),
-                4
+                BannerParams.BannerType.TVC_BANNER
             )
         }
     }

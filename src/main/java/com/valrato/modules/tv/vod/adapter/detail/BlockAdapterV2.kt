@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.torratia.haint.android_banner_sdk.BannerListener
+import com.torratia.haint.android_banner_sdk.model.BannerParams
 import com.torratia.haint.android_banner_sdk.tvc_banner.TvcBanner
 import com.torratia.haint.android_banner_sdk.tvc_banner.TvcBannerView
 import com.google.android.material.button.MaterialButton
@@ -1700,7 +1701,7 @@ class BlockAdapterV2(
                     it.categoriesId(),
                     it.url(),
                     it.contentId(),
-                    5,
+                    BannerParams.BannerType.TVC_DETAIL_BANNER,
                 )
             }
         }
