@@ -22,7 +22,7 @@ final class VodPlayerConnectivityReceiver extends BroadcastReceiver {
 			VodPlayerActivity.showConnectionLost(activity);
 		} else if (!activity.adRequested) {
 			VodPlayerActivity.requestAds(activity);
-		} else if (activity.connectLayout.getVisibility() == 0) {
+		} else if (activity.connectLayout.getVisibility() == View.VISIBLE) {
 			activity.connectLayout.setVisibility(View.GONE);
 			if (activity.errorTimer != null) {
 				activity.errorTimer.cancel();
