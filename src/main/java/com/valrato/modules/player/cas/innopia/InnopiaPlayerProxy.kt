@@ -66,28 +66,26 @@ class InnopiaPlayerProxy constructor(
 
     inner class UiHandler : Handler(Looper.getMainLooper()) {
         /**
-         * The codes are the companion constants: INDIVIDUALIZATION_COMPLETE,
-         * INDIVIDUALIZATION_FAILED, CREDENTIALS_NEEDED, then LOGIN_FAILED in the final else. Only
-         * CREDENTIALS_NEEDED triggers an action; every other code is just logged.
+         * Only CREDENTIALS_NEEDED triggers an action; every other code is just logged.
          */
         override fun handleMessage(msg: Message) {
             val what = msg.what
-            if (what == 1002) {
+            if (what == INDIVIDUALIZATION_COMPLETE) {
                 Log.d(TAG, "Handle Message -> Individualization Complete: $what")
-            } else if (what == 1102) {
+            } else if (what == INDIVIDUALIZATION_FAILED) {
                 Log.d(TAG, "Handle Message -> Individualization Failed: $what")
-            } else if (what == 20002) {
+            } else if (what == CREDENTIALS_NEEDED) {
                 Log.d(TAG, "Handle Message -> Credential Needed: $what")
                 // The service asked for credentials, so the token is read again and resent.
                 executeCommand(Command.SEND_ACCESSTOKEN)
-            } else if (what != 20006) {
+            } else if (what != LOGIN_FAILED) {
                 when (what) {
-                    4 -> Log.d(TAG, "Handle Message -> Query Result -> Channel Count: ${msg.arg1}")
-                    5 -> Log.d(TAG, "Handle Message -> Not Found Channel")
-                    6 -> Log.d(TAG, "Handle Message -> Turn: ${msg.obj}")
-                    7 -> Log.d(TAG, "Handle Message -> UiStatus: ${msg.obj}")
-                    100 -> Log.d(TAG, "Handle Message -> Init Vrm Needed: $what")
-                    20009 -> Log.d(TAG, "Handle Message -> Login Ok: $what")
+                    QUERY_RESULT -> Log.d(TAG, "Handle Message -> Query Result -> Channel Count: ${msg.arg1}")
+                    NO_CHANNELS -> Log.d(TAG, "Handle Message -> Not Found Channel")
+                    TUNE_CHANNELS -> Log.d(TAG, "Handle Message -> Turn: ${msg.obj}")
+                    UI_STATUS -> Log.d(TAG, "Handle Message -> UiStatus: ${msg.obj}")
+                    INIT_VRM_NEEDED -> Log.d(TAG, "Handle Message -> Init Vrm Needed: $what")
+                    LOGIN_OK -> Log.d(TAG, "Handle Message -> Login Ok: $what")
                     else -> {}
                 }
             } else {
@@ -502,7 +500,7 @@ class InnopiaPlayerProxy constructor(
                         playerView?.processOnReadyForInnopia = null
                     }
                     playerView?.processOnTrackSelectForInnopia = { type, trackId ->
-                        if (type == 0) {
+                        if (type == TvTrackInfo.TYPE_AUDIO) {
                             currentAudioTrackId = trackId ?: ""
                         }
                         Log.d(TAG, "processOnTrackSelectForInnopia -> type: $type, trackId: $trackId")
@@ -520,7 +518,7 @@ class InnopiaPlayerProxy constructor(
                         tracks?.let { tracksList ->
                             val list = mutableListOf<TvTrackInfo>().apply {
                                 tracksList.forEach { track ->
-                                    if (track.type == 0) {
+                                    if (track.type == TvTrackInfo.TYPE_AUDIO) {
                                         this.add(track)
                                     }
                                 }
@@ -644,8 +642,7 @@ class InnopiaPlayerProxy constructor(
     }
 
     /**
-     * These values match the numeric literals tested in UiHandler and the `what` codes forwarded
-     * by onEvent.
+     * The `what` codes that UiHandler tests, also those forwarded by onEvent.
      */
     companion object {
         const val CREDENTIALS_NEEDED = 20002
