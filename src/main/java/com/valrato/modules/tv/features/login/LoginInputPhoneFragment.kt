@@ -124,9 +124,9 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment() {
             data?.let { login ->
                 loginHandler?.processLoginResponse(login, this)
                 Utils.hide(binding.pbLoading.root)
-                // A failure is logged unless status is 1 or errorCode is 5. Both of those
-                // responses are left to loginHandler without a fail log.
-                if (login.status != 1 && login.errorCode != 5) {
+                // A failure is logged unless status is 1 or the phone is not registered. Both of
+                // those responses are left to loginHandler without a fail log.
+                if (login.status != 1 && login.errorCode != LoginHandler.ERR_CODE_PHONE_NOT_EXIST) {
                     val phone = getPhoneNumber()
                     loginTrackingProxy.sendLogLogin(
                         eventValue = "LoginFail",

@@ -24,8 +24,7 @@ class OtpHandler(
     private var otpSent = false
 
     /**
-     * Same values as the statusCode branches below: 1 shows a message, 2 also blocks for a
-     * countdown, 9 leaves the OTP screen.
+     * The statusCode values that the send and verify responses branch on.
      */
     companion object {
         const val ERR_CODE_SHOW_MESSAGE = 1
@@ -97,7 +96,7 @@ class OtpHandler(
             }
         } else {
             when (accountSendOtp.statusCode) {
-                1 -> {
+                ERR_CODE_SHOW_MESSAGE -> {
                     // No countdown is passed, so second takes its default of 0.
                     processSendOtpFail(
                         message = accountSendOtp.message,
@@ -105,7 +104,7 @@ class OtpHandler(
                     )
                 }
                 // The only send failure that forwards the server countdown in data.second.
-                2 -> {
+                ERR_CODE_BLOCK_ACTION -> {
                     processSendOtpFail(
                         message = accountSendOtp.message,
                         second = accountSendOtp.data.second,
@@ -113,7 +112,7 @@ class OtpHandler(
                     )
                 }
                 // A null phoneNavigationEnabled counts as false and takes the screen-back path.
-                9 -> {
+                ERR_CODE_INVALID_VERIFY_TOKEN -> {
                     if (phoneNavigationEnabled == true) {
                         navigateToInputPhoneListener?.requireNavigationToInputPhone(
                             title = accountSendOtp.data.title,
@@ -147,12 +146,12 @@ class OtpHandler(
             }
         } else {
             when (accountVerifyOtp.statusCode) {
-                1 -> {
+                ERR_CODE_SHOW_MESSAGE -> {
                     processVerifyOtpFail(message = accountVerifyOtp.message)
                 }
                 // Code 2 is the only verify failure that passes the countdown. The others use
                 // second = 0.
-                2 -> {
+                ERR_CODE_BLOCK_ACTION -> {
                     accountVerifyOtp.data.also {
                         processVerifyOtpFail(
                             message = accountVerifyOtp.message,
@@ -160,7 +159,7 @@ class OtpHandler(
                         )
                     }
                 }
-                9 -> {
+                ERR_CODE_INVALID_VERIFY_TOKEN -> {
                     if (phoneNavigationEnabled == true) {
                         navigateToInputPhoneListener?.requireNavigationToInputPhone(
                             title = accountVerifyOtp.data.title,
