@@ -16,6 +16,7 @@ import com.talmeza.modules.core.model.Highlight
 import com.talmeza.modules.core.model.PackageUser
 import com.talmeza.modules.recommendation.TvRecommendation
 import com.talmeza.modules.recommendation.model.Video
+import com.talmeza.modules.recommendation.model.VideoType
 import java.util.Locale
 
 object ProcessDataUtils {
@@ -63,7 +64,7 @@ object ProcessDataUtils {
                     item.smallImage,
                     "https://.m3u8",
                     category = category,
-                    typeVideo = 1,
+                    typeVideo = VideoType.TYPE_LIVE_TV,
                     liveTvId = item.tvchannelId?.get(0) ?: ""
                 )
             } else {
@@ -75,7 +76,7 @@ object ProcessDataUtils {
                     item.smallImage,
                     "https://.m3u8",
                     category = category,
-                    typeVideo = 0,
+                    typeVideo = VideoType.TYPE_VOD,
                     vodId = item.referredObjectId
                 )
             }

@@ -3,7 +3,7 @@ package com.talmeza.modules.recommendation.model
 import java.io.Serializable
 
 /**
- * Every field has a default, so Video() is valid; ids default to -1 and typeVideo to 0, which is
+ * Every field has a default, so Video() is valid; ids default to -1 and typeVideo to
  * VideoType.TYPE_VOD.
  */
 data class Video(
@@ -15,7 +15,7 @@ data class Video(
     var videoUrl: String = "",
     var studio: String = "Demo Studio",
     var category: String? = "",
-    var typeVideo: Int = 0,
+    var typeVideo: Int = VideoType.TYPE_VOD,
     var vodId: String = "",
     var eventId: String = "",
     var eventChannelId: String = "",

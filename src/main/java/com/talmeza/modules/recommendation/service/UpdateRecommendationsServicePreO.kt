@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talmeza.modules.recommendation.R
 import com.talmeza.modules.recommendation.model.Video
+import com.talmeza.modules.recommendation.model.VideoType
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 
@@ -107,21 +108,21 @@ class UpdateRecommendationsServicePreO : IntentService(UpdateRecommendationsServ
       val intent = Intent(this, Class.forName(packageNameSelect))
       // Any other typeVideo adds no type extra, so dispatchIntent falls back to onOpen for it.
       when (item.typeVideo) {
-        0 -> {
+        VideoType.TYPE_VOD -> {
           intent.putExtra(
             "TV_RECOMMENDATION_VIDEO_TYPE_KEY",
             "TV_RECOMMENDATION_VOD_TYPE"
           )
           intent.putExtra("TV_RECOMMENDATION_VOD_ID_KEY", item.vodId)
         }
-        1 -> {
+        VideoType.TYPE_LIVE_TV -> {
           intent.putExtra(
             "TV_RECOMMENDATION_VIDEO_TYPE_KEY",
             "TV_RECOMMENDATION_LIVE_TV_TYPE"
           )
           intent.putExtra("TV_RECOMMENDATION_LIVE_TV_ID_KEY", item.liveTvId)
         }
-        2 -> {
+        VideoType.TYPE_EVENT -> {
           intent.putExtra(
             "TV_RECOMMENDATION_VIDEO_TYPE_KEY",
             "TV_RECOMMENDATION_EVENT_TYPE"

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talmeza.modules.recommendation.model.Database
 import com.talmeza.modules.recommendation.model.Video
+import com.talmeza.modules.recommendation.model.VideoType
 import com.talmeza.modules.recommendation.util.AppLinkHelper
 import com.talmeza.modules.recommendation.util.TvUtil
 import java.util.ArrayList
@@ -104,11 +105,10 @@ class SyncProgramsWorkManager(appContext: Context, workerParams: WorkerParameter
 
     private fun buildPreviewProgram(channelId: Long, video: Video): PreviewProgram {
 
-        // 0: VOD, 1: live TV, 2: event
         val appLinkIntentUri = when(video.typeVideo) {
-            0 -> AppLinkHelper.buildVodUri(video.vodId)
-            1 -> AppLinkHelper.buildLiveTvUri(video.liveTvId)
-            2 -> AppLinkHelper.buildEventUri(video.eventId, video.eventChannelId)
+            VideoType.TYPE_VOD -> AppLinkHelper.buildVodUri(video.vodId)
+            VideoType.TYPE_LIVE_TV -> AppLinkHelper.buildLiveTvUri(video.liveTvId)
+            VideoType.TYPE_EVENT -> AppLinkHelper.buildEventUri(video.eventId, video.eventChannelId)
             else -> null
         }
         val posterArtUri = Uri.parse(video.cardImageUrl)
