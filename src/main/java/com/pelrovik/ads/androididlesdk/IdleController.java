@@ -16,6 +16,7 @@ import com.torratia.haint.android_vpaid_sdk.VpaidView;
 import com.torratia.haint.android_vpaid_sdk.VpaidViewListener;
 import com.pelrovik.ads.androididlesdk.model.AdsConfig;
 import com.pelrovik.ads.androididlesdk.model.AdsParams;
+import com.pelrovik.ads.androididlesdk.model.PlatformType;
 import com.pelrovik.ads.androididlesdk.model.local_config.AdsLocalConfig;
 
 import java.io.IOException;
@@ -52,8 +53,7 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
     private Button skipButton;
     private AdsLocalConfig adsLocalConfig;
     private boolean adsPlaying = false;
-    // 0 mobile, 1 smart TV, 2 box 2018, 3 box 2019, 4 box 2020 sdmc, 5 box 2020 sei, 6 box 2021 sei
-    private int platformType = 1;
+    private int platformType = PlatformType.SMARTTV;
     private Request requestAds;
     private String platform;
     private VpaidViewListener vpaidViewListener;
@@ -98,25 +98,25 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         if (adsLocalConfig != null && adsLocalConfig.getTvcOnIdle() != null) {
             String PLACEMENT_ID = "";
             switch (platformType) {
-                case 0:
+                case PlatformType.MOBILE:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getMobile();
                     break;
-                case 2:
+                case PlatformType.BOX2018:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2018();
                     break;
-                case 3:
+                case PlatformType.BOX2019:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2019();
                     break;
-                case 4:
+                case PlatformType.BOX2020SDMC:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2020sdmc();
                     break;
-                case 5:
+                case PlatformType.BOX2020SEI:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2020sei();
                     break;
-                case 6:
+                case PlatformType.BOX2021SEI:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2021sei();
                     break;
-                case 1:
+                case PlatformType.SMARTTV:
                 default:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getSmartTV();
                     break;
@@ -188,21 +188,21 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         if (platform != null) {
             // Order matters because the checks match substrings. "androidtvboxsei21" must be
             // tested before "androidtvboxsei", and "androidtvboxsdmc" before "androidtvbox". A
-            // null platform keeps type 1.
+            // null platform keeps SMARTTV.
             if (platform.toLowerCase().contains("sdmcbox")) {
-                platformType = 2;
+                platformType = PlatformType.BOX2018;
             } else if (platform.toLowerCase().contains("androidtvboxsei21") || platform.toLowerCase().contains("boxott")) {
-                platformType = 6;
+                platformType = PlatformType.BOX2021SEI;
             } else if (platform.toLowerCase().contains("androidtvboxsdmc")) {
-                platformType = 4;
+                platformType = PlatformType.BOX2020SDMC;
             } else if (platform.toLowerCase().contains("androidtvboxsei")) {
-                platformType = 5;
+                platformType = PlatformType.BOX2020SEI;
             } else if (platform.toLowerCase().contains("androidtvbox") || platform.toLowerCase().contains("fplay-ottbox-2019")) {
-                platformType = 3;
+                platformType = PlatformType.BOX2019;
             } else if (platform.toLowerCase().contains("mobile")) {
-                platformType = 0;
+                platformType = PlatformType.MOBILE;
             } else {
-                platformType = 1;
+                platformType = PlatformType.SMARTTV;
             }
         }
 
@@ -242,25 +242,25 @@ public class IdleController implements VpaidViewListener, VpaidViewListener.Stat
         if (adsLocalConfig != null && adsLocalConfig.getTvcOnIdle() != null) {
             String PLACEMENT_ID = "";
             switch (platformType) {
-                case 0:
+                case PlatformType.MOBILE:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getMobile();
                     break;
-                case 2:
+                case PlatformType.BOX2018:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2018();
                     break;
-                case 3:
+                case PlatformType.BOX2019:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2019();
                     break;
-                case 4:
+                case PlatformType.BOX2020SDMC:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2020sdmc();
                     break;
-                case 5:
+                case PlatformType.BOX2020SEI:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2020sei();
                     break;
-                case 6:
+                case PlatformType.BOX2021SEI:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getBox2021sei();
                     break;
-                case 1:
+                case PlatformType.SMARTTV:
                 default:
                     PLACEMENT_ID = adsLocalConfig.getTvcOnIdle().getSmartTV();
                     break;

@@ -20,6 +20,7 @@ import com.torratia.haint.android_fplay_ads_sdk.utils.callback.OnMainThreadListe
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.torratia.haint.android_fplay_ads_sdk.model.AdsTargetType;
+import com.torratia.haint.android_fplay_ads_sdk.model.PlatformType;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -309,8 +310,8 @@ public class Utils {
     }
 
     /**
-     * platformType follows getPlatformType's numbering, with 0 for mobile. An unknown placement,
-     * or a platform such as -1, gives "".
+     * platformType is a PlatformType, as getPlatformType gives. An unknown placement, or a
+     * platform such as UNKNOWN, gives "".
      */
     public static String getTargetByPlatform(AdsLocalConfig adsLocalConfig, int selectedPlacement, int platformType) {
         if (adsLocalConfig == null) {
@@ -323,25 +324,25 @@ public class Utils {
         }
         String result = "";
         switch (platformType) {
-            case 0:
+            case PlatformType.MOBILE:
                 result = config.getMobile();
                 break;
-            case 1:
+            case PlatformType.SMARTTV:
                 result = config.getSmartTV();
                 break;
-            case 2:
+            case PlatformType.BOX2018:
                 result = config.getBox2018();
                 break;
-            case 3:
+            case PlatformType.BOX2019:
                 result = config.getBox2019();
                 break;
-            case 4:
+            case PlatformType.BOX2020SDMC:
                 result = config.getBox2020sdmc();
                 break;
-            case 5:
+            case PlatformType.BOX2020SEI:
                 result = config.getBox2020sei();
                 break;
-            case 6:
+            case PlatformType.BOX2021SEI:
                 result = config.getBox2021sei();
                 break;
         }
@@ -351,25 +352,25 @@ public class Utils {
     /**
      * Order matters because the checks match substrings. "androidtvboxsei21" must be tested before
      * "androidtvboxsei", and both "sdmc" and "sei" variants before plain "androidtvbox". A name
-     * such as "x-androidtvboxsei21" therefore gives 6, not 5. This never returns 0; blank input
-     * gives -1, and anything unmatched gives 1.
+     * such as "x-androidtvboxsei21" therefore gives BOX2021SEI, not BOX2020SEI. This never returns
+     * MOBILE; blank input gives UNKNOWN, and anything unmatched gives SMARTTV.
      */
     public static int getPlatformType(String currentVersionName) {
         if (currentVersionName == null || currentVersionName.trim().isEmpty()) {
-            return -1;
+            return PlatformType.UNKNOWN;
         }
         if (currentVersionName.toLowerCase().contains("sdmcbox")) {
-            return 2;
+            return PlatformType.BOX2018;
         } else if (currentVersionName.toLowerCase().contains("androidtvboxsei21") || currentVersionName.toLowerCase().contains("boxott")) {
-            return 6;
+            return PlatformType.BOX2021SEI;
         } else if (currentVersionName.toLowerCase().contains("androidtvboxsdmc")) {
-            return 4;
+            return PlatformType.BOX2020SDMC;
         } else if (currentVersionName.toLowerCase().contains("androidtvboxsei")) {
-            return 5;
+            return PlatformType.BOX2020SEI;
         } else if (currentVersionName.toLowerCase().contains("androidtvbox") || currentVersionName.toLowerCase().contains("fplay-ottbox-2019")) {
-            return 3;
+            return PlatformType.BOX2019;
         } else {
-            return 1;// smart tv
+            return PlatformType.SMARTTV;
         }
     }
 
