@@ -30,6 +30,7 @@ import com.torratia.haint.android_interactive_sdk.popup.utils.ViewUtils.setDisab
 import com.torratia.haint.android_interactive_sdk.popup.utils.ViewUtils.setEnableState
 import com.torratia.haint.android_interactive_sdk.popup.utils.ViewUtils.setTextColorWithState
 import com.torratia.haint.android_interactive_sdk.popup.utils.ViewUtils.show
+import com.torratia.haint.android_interactive_sdk.popup.utils.dialog.InputTextDialog
 import com.torratia.haint.android_interactive_sdk.popup.view_model.AdsInteractiveViewModel
 
 /**
@@ -216,13 +217,11 @@ class InputUserInformationFragment : Fragment() {
                         }
 
                         OptionInputInformation.OptionInputInformationId.UserPhone -> {
-                            // Type 1 must match the phone branch of the INPUT_EDIT_TEXT_TYPE_KEY
-                            // result handler. Type 0 below matches the name branch.
-                            showDialogInputText(1, data)
+                            showDialogInputText(InputTextDialog.INPUT_TEXT_DIALOG_TYPE_NUMBER_PHONE, data)
                         }
 
                         OptionInputInformation.OptionInputInformationId.UserName -> {
-                            showDialogInputText(0, data)
+                            showDialogInputText(InputTextDialog.INPUT_TEXT_DIALOG_TYPE_USER_NAME, data)
                         }
                     }
                 }
@@ -367,7 +366,7 @@ class InputUserInformationFragment : Fragment() {
                     val newValue: String =
                         getString("INPUT_EDIT_TEXT_VALUE_KEY", "")
                     when (type) {
-                        0 -> {
+                        InputTextDialog.INPUT_TEXT_DIALOG_TYPE_USER_NAME -> {
                             currentUserName = newValue
                             optionInputInformationAdapter.apply {
                                 val newData = data().map {
@@ -385,7 +384,7 @@ class InputUserInformationFragment : Fragment() {
                             checkEnablePositiveButton()
                         }
 
-                        1 -> {
+                        InputTextDialog.INPUT_TEXT_DIALOG_TYPE_NUMBER_PHONE -> {
                             currentUserPhone = newValue
                             optionInputInformationAdapter.apply {
                                 val newData = data().map {
