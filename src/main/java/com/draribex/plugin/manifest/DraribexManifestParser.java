@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
 import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import androidx.media3.exoplayer.dash.DashSegmentIndex;
 import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
 import androidx.media3.exoplayer.upstream.ParsingLoadable;
 import androidx.media3.exoplayer.dash.manifest.Period;
@@ -241,7 +242,7 @@ public class DraribexManifestParser {
                             // (14.37 gives 14), not a segment number. Adaptation set type 2 is
                             // labelled "video" and every other type "audio". The URI is the
                             // reference URI from the index, not resolved against the base URL.
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio", (long)roundedStartTime);
                             System.nanoTime();
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                             System.nanoTime();
@@ -279,7 +280,7 @@ public class DraribexManifestParser {
                                         double segmentDuration = index.getDurationUs(segmentPosition, TIME_UNSET) * 0.000001;
                                         System.nanoTime();
 
-                                        DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, asyncAdaptationSetIndex, asyncRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
+                                        DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, asyncAdaptationSetIndex, asyncRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio", (long)roundedStartTime);
                                         System.nanoTime();
                                         draribexRepresentation.registerSegment(draribexDASHSegment);
                                         System.nanoTime();
@@ -320,7 +321,7 @@ public class DraribexManifestParser {
                             double segmentDuration = index.getDurationUs(segmentNum, TIME_UNSET) * 0.000001;
 
                             // Here the last argument is the real segment number, not seconds.
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, startTimeSecond, segmentDuration, url, adaptationSet.type == 2 ? "video" : "audio", segmentNum);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, startTimeSecond, segmentDuration, url, adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio", segmentNum);
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                         }
                     }
@@ -330,7 +331,7 @@ public class DraribexManifestParser {
                 // position, lowest = 0. Example: 3000k, 800k and 1500k get qualities 2, 0 and 1.
                 // Segments created above keep the pre-sort DraribexRepresentationIndex, so a
                 // segment's representation index and its representation's quality can differ.
-                if(adaptationSet.type == 2){
+                if(adaptationSet.type == C.TRACK_TYPE_VIDEO){
                     Collections.sort(quanteecadaptationSet.representation, new Comparator<DraribexRepresentation>(){
                         @Override
                         public int compare(final DraribexRepresentation object1, final DraribexRepresentation object2) {
@@ -556,7 +557,7 @@ public class DraribexManifestParser {
                             System.nanoTime();
                             double segmentDuration = index.getDurationUs(segmentPosition, TIME_UNSET) * 0.000001;
                             System.nanoTime();
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == 2 ? "video" : "audio",(long)roundedStartTime);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, rng.resolveUriString(""), adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio",(long)roundedStartTime);
                             System.nanoTime();
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                             System.nanoTime();
@@ -589,13 +590,13 @@ public class DraribexManifestParser {
                                 roundedStartTime = roundDouble((startTimeSecond + periodStart),2);
                             }
                             double segmentDuration = index.getDurationUs(segmentNum, TIME_UNSET) * 0.000001;
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, url, adaptationSet.type == 2 ? "video" : "audio", segmentNum);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, url, adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio", segmentNum);
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                         }
                     }
                     DraribexRepresentationIndex++;
                 }
-                if(adaptationSet.type == 2){
+                if(adaptationSet.type == C.TRACK_TYPE_VIDEO){
                     Collections.sort(quanteecadaptationSet.representation, new Comparator<DraribexRepresentation>(){
                         @Override
                         public int compare(final DraribexRepresentation object1, final DraribexRepresentation object2) {
@@ -671,7 +672,7 @@ public class DraribexManifestParser {
                                 roundedStartTime = roundDouble((startTimeSecond + periodStart),2);
                             }
                             double segmentDuration = index.getDurationUs(segmentPosition, TIME_UNSET) * 0.000001;
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, url, adaptationSet.type == 2 ? "video" : "audio", (long)roundedStartTime);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, url, adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio", (long)roundedStartTime);
                             draribexRepresentation.registerSegment(draribexDASHSegment);
 
                             // Drops the oldest entry once the list exceeds the loop bound. The
@@ -702,13 +703,13 @@ public class DraribexManifestParser {
                                 roundedStartTime = roundDouble((startTimeSecond + periodStart),2);
                             }
                             double segmentDuration = index.getDurationUs(segmentNum, TIME_UNSET) * 0.000001;
-                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, url, adaptationSet.type == 2 ? "video" : "audio", segmentNum);
+                            DraribexDASHSegment draribexDASHSegment = new DraribexDASHSegment(period.startMs, adaptationSetIndex, DraribexRepresentationIndex, roundedStartTime, segmentDuration, url, adaptationSet.type == C.TRACK_TYPE_VIDEO ? "video" : "audio", segmentNum);
                             draribexRepresentation.registerSegment(draribexDASHSegment);
                         }
                     }
                     DraribexRepresentationIndex++;
                 }
-                if(adaptationSet.type == 2){
+                if(adaptationSet.type == C.TRACK_TYPE_VIDEO){
                     Collections.sort(quanteecadaptationSet.representation, new Comparator<DraribexRepresentation>(){
                         @Override
                         public int compare(final DraribexRepresentation object1, final DraribexRepresentation object2) {
