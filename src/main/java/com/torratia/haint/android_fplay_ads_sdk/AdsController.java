@@ -18,6 +18,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.torratia.haint.android_fplay_ads_sdk.custom_player.CustomVideoAdPlayback;
 import com.torratia.haint.android_fplay_ads_sdk.model.AdsContextRequest;
 import com.torratia.haint.android_fplay_ads_sdk.model.AdsParams;
+import com.torratia.haint.android_fplay_ads_sdk.model.AdsResponseType;
 import com.torratia.haint.android_fplay_ads_sdk.model.AdsState;
 import com.torratia.haint.android_fplay_ads_sdk.ui.SkipButtonHandler;
 import com.torratia.haint.android_fplay_ads_sdk.ui.VastContainerHandler;
@@ -249,7 +250,7 @@ public class AdsController {
                 break;
             case STARTED:
                 if (ad.isSkippable()) {
-                    skipButtonHandler.start((int) ad.getSkipTimeOffset(), 0, ad.getDuration());
+                    skipButtonHandler.start((int) ad.getSkipTimeOffset(), AdsResponseType.VAST, ad.getDuration());
                 }
                 if (adsTracking != null) {
                     adsTracking.onTrackingAdsStart(ad.getAdId(), adTagUrl, ad.getAdPodInfo().getTimeOffset(), ad.getDuration(), wrapperId(ad));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.torratia.haint.android_fplay_ads_sdk.AdsExecutor;
 import com.torratia.haint.android_fplay_ads_sdk.R;
+import com.torratia.haint.android_fplay_ads_sdk.model.AdsResponseType;
 import com.torratia.haint.android_fplay_ads_sdk.utils.Utils;
 import com.torratia.haint.android_fplay_ads_sdk.utils.ViewUtils;
 import com.torratia.haint.android_fplay_ads_sdk.utils.callback.OnMainThreadListener;
@@ -21,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Drives the skip button for a playing ad. It shows a per-second countdown, then switches to a
- * "skip" state whose click is routed by ad type (1 = VPAID, anything else = VAST). The view is
+ * "skip" state whose click is routed by ad type (VPAID, or else VAST). The view is
  * held weakly, and view updates are posted to the main thread.
  */
 public class SkipButtonHandler implements AdUI {
@@ -165,7 +166,7 @@ public class SkipButtonHandler implements AdUI {
                 if (flagCheckInteractive) {
                     Log.d("FADS_SDK ", "SkipButtonHandler:showSkipButtonOnFinishCountdown:adsType: " + adsType);
                     //vpaid
-                    if (adsType == 1) {
+                    if (adsType == AdsResponseType.VPAID) {
                         ViewUtils.visibleOrGone(skipButton, false);
                     } else {
                         ViewUtils.visibleOrGone(skipButton, true);
@@ -193,7 +194,7 @@ public class SkipButtonHandler implements AdUI {
                     if (flagCheckInteractive) {
                         Log.d("FADS_SDK ", "SkipButtonHandler:showSkipButtonOnFinishCountdown:adsType: " + adsType);
                         //vpaid
-                        if (adsType == 1) {
+                        if (adsType == AdsResponseType.VPAID) {
                             ViewUtils.visibleOrGone(skipButton, false);
                         } else {
                             ViewUtils.visibleOrGone(skipButton, true);
@@ -210,7 +211,7 @@ public class SkipButtonHandler implements AdUI {
                     }
                     skipButton.setText(context.getString(R.string.skip_ad_text));
                     // The listener is chosen by ad type at the moment the countdown ends.
-                    skipButton.setOnClickListener(adsType == 1 ? onVpaidClickSkipListener : onVastClickSkipListener);
+                    skipButton.setOnClickListener(adsType == AdsResponseType.VPAID ? onVpaidClickSkipListener : onVastClickSkipListener);
                 } catch (OutOfMemoryError e) {
                     Utils.logError("FADS_SDK ", "addActionSkipButton() OutOfMemory Error ", e, false);
                 } catch (Exception e) {
