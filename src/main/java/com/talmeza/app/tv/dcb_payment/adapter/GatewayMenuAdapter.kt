@@ -72,9 +72,9 @@ class GatewayMenuAdapter(
 
         init {
             nameView.setOnClickListener {
-                // -1 is RecyclerView.NO_POSITION, which a holder reports while it is not bound to
-                // a position. The click is ignored then.
-                if (adapterPosition == -1) {
+                // A holder reports NO_POSITION while it is not bound to a position. The click is
+                // ignored then.
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     // DO NOTHING
                 } else {
                     itemClickListener?.onItemClicked(

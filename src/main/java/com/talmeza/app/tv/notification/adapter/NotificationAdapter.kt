@@ -98,9 +98,9 @@ class NotificationAdapter(context: Context) :
         init {
             contentLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    // adapterPosition is -1 while the holder is being removed or rebound; indexing
-                    // currentList with it would throw.
-                    if (adapterPosition != -1) {
+                    // adapterPosition is NO_POSITION while the holder is being removed or rebound;
+                    // indexing currentList with it would throw.
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
                     }
                 }

@@ -68,14 +68,13 @@ class ScheduleOfChannelAdapter(val context: Context, var replayEnabled: Boolean)
         
         init {
             view.setOnClickListener {
-                if (adapterPosition != -1) onItemClickedListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClickedListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             view.setOnFocusChangeListener { _, hasFocus ->
                 try {
                     titleView.isSelected = hasFocus
-                    // -1 is RecyclerView.NO_POSITION, meaning the holder has no current item, so
-                    // the lookup is skipped.
-                    if (adapterPosition != -1) {
+                    // NO_POSITION means the holder has no current item, so the lookup is skipped.
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         // Value 3 keeps the live label whether focused or not. Other entries show
                         // the replay label only while focused, and never for the 0 and 1 entries
                         // dimmed in onBindViewHolder.

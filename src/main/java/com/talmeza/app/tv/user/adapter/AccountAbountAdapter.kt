@@ -72,9 +72,9 @@ class AccountAbountAdapter(private val context: Context) :
 
         init {
             view.setOnClickListener {
-                // -1 is RecyclerView.NO_POSITION, which appears while the holder is being removed
-                // or rebound. Clicks at that moment are ignored.
-                if (adapterPosition != -1) {
+                // NO_POSITION appears while the holder is being removed or rebound. Clicks at that
+                // moment are ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
                 }
             }

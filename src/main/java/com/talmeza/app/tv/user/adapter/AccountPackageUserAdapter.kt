@@ -72,9 +72,9 @@ class AccountPackageUserAdapter(val context: Context) :
 
         init {
             view.setOnClickListener {
-                // adapterPosition is -1 while the row is being removed or is not yet laid out.
-                // Indexing `currentList` with it would throw.
-                if (adapterPosition != -1) {
+                // adapterPosition is NO_POSITION while the row is being removed or is not yet laid
+                // out. Indexing `currentList` with it would throw.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     if (onItemClickedListener != null) onItemClickedListener?.onItemClicked(
                         adapterPosition,
                         differ.currentList[adapterPosition]

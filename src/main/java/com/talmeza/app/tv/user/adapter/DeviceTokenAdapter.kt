@@ -98,9 +98,9 @@ class DeviceTokenAdapter(context: Context) : RecyclerView.Adapter<DeviceTokenAda
 
         init {
             view.setOnClickListener {
-                // -1 is RecyclerView.NO_POSITION: the holder is not bound to an item, e.g. while
-                // its row is being removed, so the click is ignored.
-                if (adapterPosition == -1) return@setOnClickListener
+                // NO_POSITION: the holder is not bound to an item, e.g. while its row is being
+                // removed, so the click is ignored.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The listener runs before the toggle, so it sees isSelected as it was before this
                 // click.
                 clickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
