@@ -9,11 +9,11 @@ import com.talmeza.modules.core.model.Highlight
 internal class HighlightDiffCallback : DiffUtil.ItemCallback<Highlight>() {
 
     override fun areItemsTheSame(oldItem: Highlight, newItem: Highlight): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: Highlight, newItem: Highlight): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 
 }
