@@ -29,14 +29,14 @@ class SportTeamsInRankAdapter(private val context: Context) :
         context.resources.getDimensionPixelSize(R.dimen.sport_schedule_match_item_logo_size)
     private val diffCallback = object : DiffUtil.ItemCallback<SportTeamInRank>() {
         override fun areItemsTheSame(oldItem: SportTeamInRank, newItem: SportTeamInRank): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
             oldItem: SportTeamInRank,
             newItem: SportTeamInRank
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
     }

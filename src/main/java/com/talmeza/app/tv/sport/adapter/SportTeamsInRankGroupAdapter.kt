@@ -28,14 +28,14 @@ class SportTeamsInRankGroupAdapter(private val context: Context): RecyclerView.A
     private val itemHeight = context.resources.getDimensionPixelSize(R.dimen.sport_schedule_team_in_rank_group_logo_height)
     private val diffCallback = object : DiffUtil.ItemCallback<SportTeamInRankGroup>() {
         override fun areItemsTheSame(oldItem: SportTeamInRankGroup, newItem: SportTeamInRankGroup): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
             oldItem: SportTeamInRankGroup,
             newItem: SportTeamInRankGroup
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
     }
