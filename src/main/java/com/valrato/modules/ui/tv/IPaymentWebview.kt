@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -86,9 +87,18 @@ class IPaymentWebview @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // Registers the interface as "JsHandler" on each navigation. Returning super lets
-                // the WebView load the URL itself.
-                javaScriptInterface?.also { view?.addJavascriptInterface(it, "JsHandler") }
+                // Registers the interface as "JsHandler" for a navigation to the origin of the first
+                // page loaded, and removes it for any other. Returning super lets the WebView load the
+                // URL itself.
+                javaScriptInterface?.also {
+                    val first = view?.copyBackForwardList()?.getItemAtIndex(0)?.url?.let { url -> Uri.parse(url) }
+                    val next = request?.url
+                    if (next?.host != null && first?.scheme == next.scheme && first?.host == next.host && first?.port == next.port) {
+                        view?.addJavascriptInterface(it, "JsHandler")
+                    } else {
+                        view?.removeJavascriptInterface("JsHandler")
+                    }
+                }
                 webViewCallbackListener?.shouldOverrideUrlLoading(view)
                 return super.shouldOverrideUrlLoading(view, request)
             }

@@ -1,0 +1,38 @@
+package com.valrato.modules.ui.tv
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class IPaymentWebviewTest {
+
+    @Test
+    fun theBridgeReachesThePagesOfThePaymentsOriginOnly() {
+        val webView = IPaymentWebview(RuntimeEnvironment.getApplication())
+        webView.javaScriptInterface = Any()
+        webView.loadUrl("https://pay.example/order")
+        ShadowLooper.idleMainLooper()
+        val bridge = { url: String ->
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+            shadowOf(webView).getJavascriptInterface("JsHandler")
+        }
+
+        assertNotNull(bridge("https://pay.example/result"))
+        assertNull(bridge("https://other.example/result"))
+    }
+}
