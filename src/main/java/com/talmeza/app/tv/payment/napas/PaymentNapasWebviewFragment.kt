@@ -203,49 +203,49 @@ class PaymentNapasWebviewFragment : BaseFragment() {
     inner class PaymentNapasJavascriptInterface {
         @JavascriptInterface
         fun jsFnCall(data: String) {
-            //hide process bar image when get response
+            //hide process bar image and show the result on the main thread when get response
             Handler(Looper.getMainLooper()).post {
                 pb_loading.visibility = View.GONE
-            }
 
-            try {
-                val jsonObject = JSONObject(data)
-                val msgCode = jsonObject.optString("msg_code", "")
-                val msg = jsonObject.optString("msg", "")
+                try {
+                    val jsonObject = JSONObject(data)
+                    val msgCode = jsonObject.optString("msg_code", "")
+                    val msg = jsonObject.optString("msg", "")
 
-                val isSuccess = (msgCode == "trans_success")
-                if (isSuccess) {
-                    showPaymentSuccess()
-                    trackingPageView("payment_result",
-                            paymentViewModel.packageType ?: "",
-                            paymentViewModel.packagePlan?.valueDate.toString(),
-                            "atm",
-                            "Success",
-                            "napas",
-                            paymentViewModel.packagePlan?.amount.toString()
-                    )
-                } else {
-                    paymentViewModel.errorMessage = msg
-                    showPaymentFailed()
-                    trackingPageView("payment_result",
-                            paymentViewModel.packageType ?: "",
-                            paymentViewModel.packagePlan?.valueDate.toString(),
-                            "atm",
-                            "Failed",
-                            "napas",
-                            paymentViewModel.packagePlan?.amount.toString()
-                    )
-                }
-            } catch (e: JSONException) {
-                showRetryExitDialog(getString(R.string.error_not_parse_data)) {
-                    buyPackageByNapas(
-                            paymentViewModel.packagePlan?.id ?: "",
-                            (paymentViewModel.packagePlan?.amount ?: 0).toString(),
-                            "https://tvapp.example/napas/mobile/charge",
-                            paymentViewModel.couponCode ?: "",
-                            cardScheme,
-                            saveToken,
-                            autoPay)
+                    val isSuccess = (msgCode == "trans_success")
+                    if (isSuccess) {
+                        showPaymentSuccess()
+                        trackingPageView("payment_result",
+                                paymentViewModel.packageType ?: "",
+                                paymentViewModel.packagePlan?.valueDate.toString(),
+                                "atm",
+                                "Success",
+                                "napas",
+                                paymentViewModel.packagePlan?.amount.toString()
+                        )
+                    } else {
+                        paymentViewModel.errorMessage = msg
+                        showPaymentFailed()
+                        trackingPageView("payment_result",
+                                paymentViewModel.packageType ?: "",
+                                paymentViewModel.packagePlan?.valueDate.toString(),
+                                "atm",
+                                "Failed",
+                                "napas",
+                                paymentViewModel.packagePlan?.amount.toString()
+                        )
+                    }
+                } catch (e: JSONException) {
+                    showRetryExitDialog(getString(R.string.error_not_parse_data)) {
+                        buyPackageByNapas(
+                                paymentViewModel.packagePlan?.id ?: "",
+                                (paymentViewModel.packagePlan?.amount ?: 0).toString(),
+                                "https://tvapp.example/napas/mobile/charge",
+                                paymentViewModel.couponCode ?: "",
+                                cardScheme,
+                                saveToken,
+                                autoPay)
+                    }
                 }
             }
         }

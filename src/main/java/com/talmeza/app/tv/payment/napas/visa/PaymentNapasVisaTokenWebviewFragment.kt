@@ -42,47 +42,47 @@ class PaymentNapasVisaTokenWebviewFragment : BaseFragment() {
         fun jsFnCall(data: String) {
             Handler(Looper.getMainLooper()).post {
                 pb_loading.visibility = View.GONE
-            }
 
-            try {
-                val obj = JSONObject(data)
-                val msgCode = obj.optString("msg_code", "")
-                val msg = obj.optString("msg", "")
-                val isSuccess = msgCode == "trans_success"
-                if (isSuccess) {
-                    showPaymentSuccess()
-                    trackingPageView(
-                        "payment_result",
-                        paymentViewModel.packageType ?: "",
-                        paymentViewModel.packagePlan?.valueDate.toString(),
-                        "credit card",
-                        "Success",
-                        "napas",
-                        paymentViewModel.packagePlan?.amount.toString()
-                    )
-                } else {
-                    paymentViewModel.errorMessage = msg
-                    showPaymentFailed()
-                    trackingPageView(
-                        "payment_result",
-                        paymentViewModel.packageType ?: "",
-                        paymentViewModel.packagePlan?.valueDate.toString(),
-                        "credit card",
-                        "Failed",
-                        "napas",
-                        paymentViewModel.packagePlan?.amount.toString()
-                    )
-                }
-            } catch (e: JSONException) {
-                showRetryDialog(getString(R.string.error_not_parse_data)) {
-                    buyPackageByNapasVisaToken(
-                        paymentViewModel.packagePlan?.id ?: "",
-                        (paymentViewModel.packagePlan?.amount ?: 0).toString(),
-                        "https://payment.example/napas/mobile/charge",
-                        paymentViewModel.couponCode ?: "",
-                        napasVisaTokenId,
-                        napasAutoPay
-                    )
+                try {
+                    val obj = JSONObject(data)
+                    val msgCode = obj.optString("msg_code", "")
+                    val msg = obj.optString("msg", "")
+                    val isSuccess = msgCode == "trans_success"
+                    if (isSuccess) {
+                        showPaymentSuccess()
+                        trackingPageView(
+                            "payment_result",
+                            paymentViewModel.packageType ?: "",
+                            paymentViewModel.packagePlan?.valueDate.toString(),
+                            "credit card",
+                            "Success",
+                            "napas",
+                            paymentViewModel.packagePlan?.amount.toString()
+                        )
+                    } else {
+                        paymentViewModel.errorMessage = msg
+                        showPaymentFailed()
+                        trackingPageView(
+                            "payment_result",
+                            paymentViewModel.packageType ?: "",
+                            paymentViewModel.packagePlan?.valueDate.toString(),
+                            "credit card",
+                            "Failed",
+                            "napas",
+                            paymentViewModel.packagePlan?.amount.toString()
+                        )
+                    }
+                } catch (e: JSONException) {
+                    showRetryDialog(getString(R.string.error_not_parse_data)) {
+                        buyPackageByNapasVisaToken(
+                            paymentViewModel.packagePlan?.id ?: "",
+                            (paymentViewModel.packagePlan?.amount ?: 0).toString(),
+                            "https://payment.example/napas/mobile/charge",
+                            paymentViewModel.couponCode ?: "",
+                            napasVisaTokenId,
+                            napasAutoPay
+                        )
+                    }
                 }
             }
         }
