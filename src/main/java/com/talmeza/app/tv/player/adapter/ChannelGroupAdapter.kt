@@ -12,9 +12,10 @@ import com.talmeza.modules.callback.OnItemClickedListener
 import com.talmeza.modules.core.model.ChannelGroup
 
 /**
- * Lists channel groups; each row's width grows with the number of channels in the group.
+ * Lists channel groups; each row's width grows with the number of channels in the group, in
+ * columns of itemWidth pixels with itemSpacing pixels between them.
  */
-class ChannelGroupAdapter :
+class ChannelGroupAdapter(private val itemWidth: Int, private val itemSpacing: Int) :
     RecyclerView.Adapter<ChannelGroupAdapter.StructureViewHolder>() {
 
     private var differ: AsyncListDiffer<ChannelGroup>
@@ -40,9 +41,6 @@ class ChannelGroupAdapter :
     fun submitList(data: MutableList<ChannelGroup>) {
         differ.submitList(data)
     }
-
-    private var itemWidth = 0
-    private var itemSpacing = 0
 
     override fun onBindViewHolder(holder: StructureViewHolder, position: Int) {
         // Names are shown uppercased using the default locale.
