@@ -26,6 +26,7 @@ class PlayerVodActivity : BaseActivity() {
         super.onNewIntent(intent)
         // A null intent leaves the current fragment in place.
         if (intent != null) {
+            setIntent(intent)
             showFragment(intent.getBundleExtra("data"), PlayerVodFragment(), false, false, clearBackStack = true)
         }
     }

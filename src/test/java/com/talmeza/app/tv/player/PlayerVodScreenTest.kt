@@ -54,4 +54,21 @@ class PlayerVodScreenTest {
         assertTrue(player.getBufferedPosition()!! in 900L..1100L)
         activity.finish()
     }
+
+    @Test
+    fun aRecreatedScreenPlaysTheEpisodeOfTheLatestIntent() {
+        val app = RuntimeEnvironment.getApplication()
+        val media = File(app.cacheDir, "episode.wav").also { ExoPlayerProxyTest.writeWav(it, seconds = 1) }
+        EarlierApiWiring.answer(app, """{"status":1,"data":{"url":"${Uri.fromFile(media)}"}}""") { it.encodedPath }
+        fun episode(vodId: String) = Intent().putExtra("data", Bundle().apply { putString("vodId", vodId) })
+
+        val controller = Robolectric.buildActivity(PlayerVodActivity::class.java, episode("v1")).setup()
+        controller.newIntent(episode("v2"))
+        // A configuration change rebuilds the screen from the activity's intent, as here.
+        val rebuilt = Robolectric.buildActivity(PlayerVodActivity::class.java, controller.get().intent).setup()
+
+        assertEquals("v2", (rebuilt.get().currentFragment() as PlayerVodFragment).arguments?.getString("vodId"))
+        rebuilt.get().finish()
+        controller.get().finish()
+    }
 }
