@@ -26,7 +26,7 @@ class VodAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
     private val verticalImageWidth =
         context.resources.getDimensionPixelSize(R.dimen.vod_vertical_image_width)
     private val verticalImageHeight =
-        context.resources.getDimensionPixelSize(R.dimen.vod_vertical_image_width)
+        context.resources.getDimensionPixelSize(R.dimen.vod_vertical_image_height)
     private val horizontalImageWidth =
         context.resources.getDimensionPixelSize(R.dimen.vod_horizontal_image_width)
     private val horizontalImageHeight =
