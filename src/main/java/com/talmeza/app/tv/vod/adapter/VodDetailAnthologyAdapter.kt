@@ -91,7 +91,7 @@ class VodDetailAnthologyAdapter(private val context: Context): RecyclerView.Adap
         verticalImageWidth = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_vertical_image_width)
         verticalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_vertical_image_height)
         horizontalImageWidth = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_horizontal_image_width)
-        horizontalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_vertical_image_height)
+        horizontalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_detail_related_video_horizontal_image_height)
     }
 
     private val diffCallback = object : DiffUtil.ItemCallback<VodDetails.Episode>() {

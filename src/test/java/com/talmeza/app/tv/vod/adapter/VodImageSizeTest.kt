@@ -7,6 +7,7 @@ import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.talmeza.app.tv.R
 import com.talmeza.modules.core.model.Vod
+import com.talmeza.modules.core.model.VodDetails
 import com.talmeza.modules.imageloadermodule.glide.GlideApp
 import com.talmeza.modules.imageloadermodule.glide.GlideProxy
 import org.junit.Assert.assertTrue
@@ -41,5 +42,16 @@ class VodImageSizeTest {
 
         assertTrue(request(holder.imageView).isEquivalentTo(expected(R.dimen.vod_vertical_image_width,
             R.dimen.vod_vertical_image_height, R.drawable.background_place_holder_vertical)))
+    }
+
+    @Test
+    fun horizontalEpisodeCellsAskForTheThumbAtTheHorizontalWidthAndHeight() {
+        val adapter = VodDetailAnthologyAdapter(context).apply { imageType = "small_image" }
+        adapter.submitList(listOf(VodDetails.Episode(id = "e1", thumb = url)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0)) as VodDetailAnthologyAdapter.VodHorizontalViewHolder
+        adapter.onBindViewHolder(holder, 0)
+
+        assertTrue(request(holder.thumbnail).isEquivalentTo(expected(R.dimen.vod_detail_related_video_horizontal_image_width,
+            R.dimen.vod_detail_related_video_horizontal_image_height, R.drawable.background_place_holder_horizontal)))
     }
 }
