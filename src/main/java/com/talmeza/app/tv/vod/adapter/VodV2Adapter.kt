@@ -26,7 +26,7 @@ class VodV2Adapter(private val context: Context) :
     var itemClickListener: OnItemClickedListener<Vod>? = null
     val currentList: List<Vod> get() = differ.currentList
     private val verticalImageWidth = context.resources.getDimensionPixelSize(R.dimen.vod_vertical_image_width)
-    private val verticalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_vertical_image_width)
+    private val verticalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_vertical_image_height)
     private val horizontalImageWidth = context.resources.getDimensionPixelSize(R.dimen.vod_horizontal_image_width)
     private val horizontalImageHeight = context.resources.getDimensionPixelSize(R.dimen.vod_horizontal_image_height)
 

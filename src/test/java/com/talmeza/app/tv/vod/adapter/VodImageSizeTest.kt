@@ -45,6 +45,17 @@ class VodImageSizeTest {
     }
 
     @Test
+    fun standingV2CardsAskForThePosterAtTheVerticalWidthAndHeight() {
+        val adapter = VodV2Adapter(context).apply { imageType = "standing_image" }
+        adapter.submitList(listOf(Vod(id = "v1", standingThumb = url)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0)) as VodV2Adapter.VodVerticalViewHolder
+        adapter.onBindViewHolder(holder, 0)
+
+        assertTrue(request(holder.poster).isEquivalentTo(expected(R.dimen.vod_vertical_image_width,
+            R.dimen.vod_vertical_image_height, R.drawable.background_place_holder_vertical)))
+    }
+
+    @Test
     fun horizontalEpisodeCellsAskForTheThumbAtTheHorizontalWidthAndHeight() {
         val adapter = VodDetailAnthologyAdapter(context).apply { imageType = "small_image" }
         adapter.submitList(listOf(VodDetails.Episode(id = "e1", thumb = url)))
