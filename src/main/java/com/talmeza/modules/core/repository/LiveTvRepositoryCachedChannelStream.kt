@@ -37,7 +37,7 @@ class LiveTvRepositoryCachedChannelStream protected constructor() :
     }
 
     override fun clearCache() {
-        repository!!.rateLimiter.record("getChannelStream/$channelId/$streamId")
+        repository!!.rateLimiter.reset("getChannelStream/$channelId/$streamId")
     }
 
     override fun onNotModified() {
