@@ -14,7 +14,7 @@ internal class FollowSyncHandler(
 ) : (SyncFollowResponse) -> Unit {
 	override fun invoke(data: SyncFollowResponse) {
 		// Only status 1 counts as success. Any other status offers a retry that calls
-		// deleteFollowVodFor for this vodId.
+		// syncFollowVodFor for this vodId.
 		if (data.status == 1) {
 			fragment.requireView().findViewById<AppCompatButton>(R.id.bt_follow).apply {
 				tag = 1
@@ -34,7 +34,7 @@ internal class FollowSyncHandler(
 			}
 		} else {
 			VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(data.message) {
-				VODDetailFragment.deleteFollowVodFor(
+				VODDetailFragment.syncFollowVodFor(
 					fragment,
 					vodId
 				)

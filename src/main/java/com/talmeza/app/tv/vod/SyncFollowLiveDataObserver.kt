@@ -23,7 +23,7 @@ class SyncFollowLiveDataObserver(
             ResourceProxy(resource,
                 onErrorFunc = { error ->
                     VODDetailFragment.hideLoading(fragment)
-                    VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(error) { VODDetailFragment.deleteFollowVodFor(fragment, vodId) }
+                    VODDetailFragment.getRetryHandler(fragment).showRetryExitWarning(error) { VODDetailFragment.syncFollowVodFor(fragment, vodId) }
                 },
                 onErrorRequiredLoginFunc = { error, model ->
                     VODDetailFragment.hideLoading(fragment)

@@ -1009,6 +1009,7 @@ class VODDetailFragment : BaseFragment() {
         fun getJsonHandler(fragment: VODDetailFragment) = fragment.ErrorHandlers()
         fun setFollowFocus(fragment: VODDetailFragment, isFocused: Boolean) = fragment.updateFollowButton(isFocused)
         fun deleteFollowVodFor(fragment: VODDetailFragment, vodId: String) = fragment.deleteFollowVod(vodId)
+        fun syncFollowVodFor(fragment: VODDetailFragment, vodId: String) = fragment.syncFollowVod(vodId)
         fun hideLoading(fragment: VODDetailFragment) {
             fragment.view?.findViewById<View>(R.id.pb_loading)?.visibility = View.GONE
         }
