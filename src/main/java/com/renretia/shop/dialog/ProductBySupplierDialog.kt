@@ -19,11 +19,11 @@ import com.renretia.shop.views.SfTextView
 
 /**
  * Shows product groups keyed by supplier in a horizontal grid. Tapping a group hands that whole
- * pair to onClick.
+ * pair to onClick. Re-created by the framework, it has no groups and closes itself.
  */
 class ProductBySupplierDialog(
-    private val list: ArrayList<Pair<String, ArrayList<Product>>>,
-    private val showDeliveryDate: Boolean, private val onClick: (Pair<String, ArrayList<Product>>) -> Unit,
+    private val list: ArrayList<Pair<String, ArrayList<Product>>>? = null,
+    private val showDeliveryDate: Boolean = false, private val onClick: (Pair<String, ArrayList<Product>>) -> Unit = {},
 ) : DialogFragment() {
 
     override fun onCreateView(
@@ -58,6 +58,7 @@ class ProductBySupplierDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (list == null) { dismiss(); return }
         val listProduct = view.findViewById(R.id.vg_product) as HorizontalGridView
         // The adapter needs the host activity to be a BaseActivity; any other host throws
         // ClassCastException.

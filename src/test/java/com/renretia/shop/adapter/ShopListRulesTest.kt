@@ -11,6 +11,7 @@ import com.renretia.shop.model.Comment
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,16 @@ class ShopListRulesTest {
         assertEquals("p2", chosen!!.second[0].uid)
         assertEquals(View.VISIBLE, view.findViewById<View>(com.renretia.shop.R.id.note_choose_list).visibility)
         assertEquals(View.GONE, show("A" to arrayListOf()).findViewById<View>(com.renretia.shop.R.id.note_choose_list).visibility)
+    }
+
+    @Test
+    fun theSupplierDialogRecreatedWithoutItsGroupsClosesItself() {
+        val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        ProductBySupplierDialog(arrayListOf("A" to arrayListOf()), false) {}.show(controller.get().supportFragmentManager, "suppliers")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("suppliers"))
     }
 
     @Test
