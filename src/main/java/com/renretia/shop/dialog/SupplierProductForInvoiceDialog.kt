@@ -19,12 +19,14 @@ import com.renretia.shop.adapter.SupplierForInvoiceAdapter
 import com.renretia.shop.model.OrderDetailResponse
 import com.renretia.shop.ui.baseActivity.BaseActivity
 
+/** Re-created by the framework, it has no order and closes itself. */
 class SupplierProductForInvoiceDialog(
-    private val order: OrderDetailResponse.Data
+    private val order: OrderDetailResponse.Data? = null
 ) : DialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun onActivityCreated(arguments: Bundle?) {
         super.onActivityCreated(arguments)
+        if (order == null) { dismiss(); return }
         requireView().findViewById<HorizontalGridView>(R.id.vg_product)?.apply {
             adapter = SupplierForInvoiceAdapter(requireActivity() as BaseActivity, order)
         }

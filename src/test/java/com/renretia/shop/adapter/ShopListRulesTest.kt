@@ -7,6 +7,8 @@ import com.renretia.shop.adapter.detailproductadapter.ListOptionAdapter
 import com.renretia.shop.adapter.homev2.CollectionAdapterV2
 import com.renretia.shop.model.SimpleCollection
 import com.renretia.shop.dialog.ProductBySupplierDialog
+import com.renretia.shop.dialog.SupplierProductForInvoiceDialog
+import com.renretia.shop.model.OrderDetailResponse
 import com.renretia.shop.model.Comment
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -50,6 +52,16 @@ class ShopListRulesTest {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("suppliers"))
+    }
+
+    @Test
+    fun theInvoiceDialogRecreatedWithoutItsOrderClosesItself() {
+        val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        SupplierProductForInvoiceDialog(OrderDetailResponse.Data()).show(controller.get().supportFragmentManager, "invoice")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("invoice"))
     }
 
     @Test
