@@ -26,9 +26,10 @@ class SelectProvinceAdapter(activity: Activity, list: ArrayList<ProvinceDistrict
     var currentPositionFocus = 0
         private set
     /**
-     * Starts at 0, so the first row shows as checked until another row is clicked or preselected.
+     * Starts at the row whose uid matches selectedUid, else at 0, so the first row shows as checked
+     * until another row is clicked or preselected.
      */
-    var clickPosition = 0
+    var clickPosition = list.indexOfFirst { it.uid == selectedUid }.coerceAtLeast(0)
 
     override fun getItemCount(): Int {
         return items.size

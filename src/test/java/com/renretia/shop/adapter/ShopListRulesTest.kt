@@ -9,6 +9,7 @@ import com.renretia.shop.model.SimpleCollection
 import com.renretia.shop.dialog.ProductBySupplierDialog
 import com.renretia.shop.dialog.SupplierProductForInvoiceDialog
 import com.renretia.shop.model.OrderDetailResponse
+import com.renretia.shop.model.ProvinceDistrictModel
 import com.renretia.shop.model.Comment
 import com.renretia.shop.model.Product
 import com.renretia.shop.ui.baseActivity.BaseActivity
@@ -62,6 +63,17 @@ class ShopListRulesTest {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("invoice"))
+    }
+
+    @Test
+    fun aPreselectedProvinceIsTheOnlyCheckedRow() {
+        val rows = SelectProvinceAdapter(activity, arrayListOf(ProvinceDistrictModel.Data("a", "A"),
+            ProvinceDistrictModel.Data("b", "B"), ProvinceDistrictModel.Data("c", "C")), "b") { _, _ -> }
+        val parent = androidx.recyclerview.widget.RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity); adapter = rows }
+        parent.measure(0, 0)
+        parent.layout(0, 0, 1000, 600)
+        assertEquals(listOf(false, true, false), (0..2).map {
+            parent.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.RadioButton>(com.renretia.shop.R.id.name).isChecked })
     }
 
     @Test
