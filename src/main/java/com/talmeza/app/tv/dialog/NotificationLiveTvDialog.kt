@@ -176,15 +176,16 @@ class NotificationLiveTvDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         if (!isShowing()) {
             // The flag is set before the asynchronous commit, so a second show arriving before the
-            // fragment attaches still refreshes instead of adding again.
+            // fragment attaches does not add it again.
             isShowing = true
             val ft = manager.beginTransaction()
             ft.add(this,tag)
             ft.commit()
 
         } else {
-            // Already showing: refresh the content instead of adding again
-            populateViews()
+            // Already showing: refresh the content instead of adding again. Before the view
+            // exists there is nothing to refresh, and onViewCreated populates it.
+            if (view != null) populateViews()
         }
     }
 
