@@ -44,10 +44,7 @@ class LoginSuccessFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initViewModel must run first, because stopTrackingSession writes into loginViewModel and
-        // would fail on the uninitialised lateinit field.
         initViewModel()
-        stopTrackingSession()
         bindContinueButton()
     }
 
@@ -63,6 +60,9 @@ class LoginSuccessFragment : BaseFragment() {
 
         componentsListener = ComponentsListener()
 
+        // The description is copied from the arguments before it is read. stopTrackingSession
+        // writes into loginViewModel, so it runs only once that field is set.
+        stopTrackingSession()
         val des = loginViewModel.description ?: ""
 
         if (des.isNotEmpty()) {
