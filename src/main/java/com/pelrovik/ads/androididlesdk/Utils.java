@@ -59,7 +59,7 @@ public class Utils {
                 .appendQueryParameter("plw", String.valueOf(param.getPlayerWidth()))
                 .appendQueryParameter("plh", String.valueOf(param.getPlayerHeight()))
                 .appendQueryParameter("scw", String.valueOf(param.getScreenWidth()))
-                .appendQueryParameter("sch", String.valueOf(param.getPlayerHeight()))
+                .appendQueryParameter("sch", String.valueOf(param.getScreenHeight()))
                 .appendQueryParameter("cb", String.valueOf(System.currentTimeMillis()))
                 .appendQueryParameter("app_ver", param.getAppVersion())
                 .appendQueryParameter("ver", "1.1.0")

@@ -1,5 +1,6 @@
 package com.pelrovik.ads.androididlesdk
 
+import android.content.res.Resources
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -60,6 +61,8 @@ class IdleControllerTest {
             assertEquals("localhost:18089/delivery/v2", vast.authority + vast.path)
             assertEquals("idle-smarttv", vast.getQueryParameter("pid"))
             assertEquals("uid-1", vast.getQueryParameter("uid"))
+            // The player view is not laid out (height 0), so its height is not the screen's.
+            assertEquals(Resources.getSystem().displayMetrics.heightPixels.toString(), vast.getQueryParameter("sch"))
 
             page("adsReady")
             page("adsComplete")
