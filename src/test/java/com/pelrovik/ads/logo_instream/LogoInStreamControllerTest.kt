@@ -2,12 +2,17 @@ package com.pelrovik.ads.logo_instream
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.pelrovik.ads.logo_instream.model.animation.AnimationFactory
+import com.pelrovik.ads.logo_instream.model.response.media_animation.AnimationTiming
+import com.pelrovik.ads.logo_instream.model.response.media_animation.MediaAnimationResponse
 import com.torratia.haint.ads.LocalAdServer
 import com.torratia.haint.ads.idleMainUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +73,12 @@ class LogoInStreamControllerTest {
             elapse(30_000)
             assertEquals(emptyList<String>(), events.filter { it.startsWith("show") })
         }
+    }
+
+    @Test
+    fun spinAnimatorIsLeftForTheLogoAnimationSetToStart() {
+        val spin = MediaAnimationResponse(type = "spin", animationTiming = AnimationTiming(delayInSecond = 2, durationInSecond = 1, animationCount = 1))
+        val animator = AnimationFactory.createAnimation(spin)!!.createAnimator(View(RuntimeEnvironment.getApplication()))!!
+        assertFalse(animator.isStarted)
     }
 }

@@ -46,14 +46,12 @@ internal class SpinAnimation(animationResponse: MediaAnimationResponse) :
             "rotationY",
             *listKeyFrame.toTypedArray()
         )
-        // The animator is started here, so the caller receives one that is already running.
         val animator = ObjectAnimator.ofPropertyValuesHolder(view, property).apply {
             duration = durationInMillis
             startDelay = delayInMillis
             repeatCount = animationRepeatCount
             repeatMode = animationRepeatMode
             interpolator = LinearInterpolator()
-            start()
         }
         return animator
     }
