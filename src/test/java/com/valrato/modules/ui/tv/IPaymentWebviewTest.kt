@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class IPaymentWebviewTest {
@@ -19,7 +18,8 @@ class IPaymentWebviewTest {
         val webView = IPaymentWebview(RuntimeEnvironment.getApplication())
         webView.javaScriptInterface = Any()
         webView.loadUrl("https://pay.example/order")
-        ShadowLooper.idleMainLooper()
+        // The page loaded, in the history that a WebView keeps and Robolectric's does not.
+        shadowOf(webView).pushEntryToHistory("https://pay.example/order")
         val bridge = { url: String ->
             shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
                 override fun getUrl() = Uri.parse(url)
