@@ -292,8 +292,10 @@ class LiveChatView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         override fun onCcu(ccu: String?) {
-            // A null count clears the text.
-            textViewCCU?.text = ccu ?: ""
+            // A null count clears the text. The socket calls this off the main thread.
+            coroutineScope?.launch {
+                textViewCCU?.text = ccu ?: ""
+            }
         }
     }
 
