@@ -38,6 +38,10 @@ class IPaymentWebview @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var needToUseOnKey = false
     var javaScriptInterface: Any? = null
+        set(value) {
+            field = value
+            value?.let { addJavascriptInterface(it, "JsHandler") }
+        }
     var webViewCallbackListener: WebViewCallbackListener? = null
 
     init {
@@ -45,7 +49,6 @@ class IPaymentWebview @JvmOverloads constructor(context: Context, attrs: Attribu
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
         }
-        javaScriptInterface?.let { addJavascriptInterface(it, "JsHandler") }
 
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -35,4 +35,13 @@ class IPaymentWebviewTest {
         assertNotNull(bridge("https://pay.example/result"))
         assertNull(bridge("https://other.example/result"))
     }
+
+    @Test
+    fun theBridgeReachesTheFirstPageLoaded() {
+        val webView = IPaymentWebview(RuntimeEnvironment.getApplication())
+        webView.javaScriptInterface = Any()
+        webView.loadData("<html><body>pay</body></html>")
+
+        assertNotNull(shadowOf(webView).getJavascriptInterface("JsHandler"))
+    }
 }
