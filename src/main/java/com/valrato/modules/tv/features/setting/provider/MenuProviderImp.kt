@@ -533,7 +533,7 @@ class MenuProviderImp(private val request: MenuProvider.Request) : MenuProvider 
                 // scrolling then reports onSelectedMenu only for the row that stays selected for
                 // 500 ms. onPreSelectedMenu still fires at once on every move.
                 this@MenuProviderImp.handler.removeCallbacks(pendingSelectRunnable)
-                this@MenuProviderImp.eventsListener?.onPreSelectedMenu(position, menuAdapter.item(position) as Menu.Infor)
+                this@MenuProviderImp.eventsListener?.onPreSelectedMenu(position, menuAdapter.item(position))
                 if (position < 0 || position >= menuAdapter.data().size) return
 
                 pendingSelectRunnable = Runnable { notifySelectedMenu(position) }
