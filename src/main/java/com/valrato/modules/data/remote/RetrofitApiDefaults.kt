@@ -15,7 +15,7 @@ object RetrofitApiDefaults {
      * pathUrl defaults to the fixed refresh endpoint. The tokens are never defaulted.
      */
     suspend fun refreshTokenHboDefault(apis: RetrofitApi, refreshToken: String, token: String, pathUrl: String = "https://api.msky.vn/csl/refresh") =
-        apis.refreshTokenHbo(pathUrl, token, refreshToken)
+        apis.refreshTokenHbo(pathUrl, refreshToken, token)
 
     /**
      * pathUrl defaults to the fixed IP-check endpoint.

@@ -9,6 +9,7 @@ import com.valrato.modules.apistub.signIn
 import com.valrato.modules.data.integrity.IntegrityProxy
 import com.valrato.modules.data.local.RoomLocal
 import com.valrato.modules.data.model.Result
+import com.valrato.modules.data.remote.RetrofitApi
 import com.valrato.modules.data.remote.RetrofitRemote
 import com.valrato.modules.data.source.UtilsLocalDataSource
 import com.valrato.modules.data.source.UtilsRemoteDataSource
@@ -21,6 +22,10 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import platform.variants.NormalTv
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The start-up config and the welcome's marketing plan as the app fetches them, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +95,26 @@ class UtilsRepositoryImpTest {
         assertEquals("tv-vip-30", type)
         val taken = ActiveMarketingPlanUseCase(repository)("model", type, "maker", "product", "brand")
         assertEquals(0, (taken as com.valrato.modules.domain.model.Result.Success).data.status)
+    }
+
+    @Test
+    fun anHboTokenRefreshSendsTheOperatorAndTheSessionUnderTheirOwnNames() = runBlocking {
+        val platform = NormalTv(PlatformConfig(PlatformConfig.ApiEnvironment.PRODUCT))
+        val preferences = SharedPreferences(context, platform)
+        // the refresh's host is not here: the request is kept and answered as it leaves
+        var sent: HttpUrl? = null
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            sent = chain.request().url
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("No Content").body("".toResponseBody()).build()
+        }.build()
+        val api = Retrofit.Builder().baseUrl("${server.url()}/api/v1/").client(client)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(RetrofitApi::class.java)
+        val repository = UtilsRepositoryImp(UtilsRemoteDataSource(context, Dispatchers.IO, preferences, api, platform),
+            UtilsLocalDataSource(context, preferences, room), preferences, Dispatchers.IO, Moshi.Builder().build())
+
+        repository.refreshTokenHbo(operatorId = "operator-7", sessionId = "session-9")
+
+        assertEquals("operator-7", sent?.queryParameter("operatorId"))
+        assertEquals("session-9", sent?.queryParameter("session"))
     }
 }
