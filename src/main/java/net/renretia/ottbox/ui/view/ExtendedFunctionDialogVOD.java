@@ -226,6 +226,10 @@ public class ExtendedFunctionDialogVOD extends DialogFragment {
         this.favoriteListener = favoriteListener;
     }
 
+    public void setDeleteListener(ItemClickListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
     public void setFeatures(int[] features) {
         this.features = features;
     }

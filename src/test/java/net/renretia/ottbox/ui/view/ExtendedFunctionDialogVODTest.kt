@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import net.renretia.ottbox.ui.activity.SeachActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,19 @@ class ExtendedFunctionDialogVODTest {
 
         dialog.img_seach.performClick()
         assertEquals(SeachActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theDeleteButtonHandsTheClickToTheCallersDeleteListener() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = ExtendedFunctionDialogVOD.newInstance(activity, "vod")
+        dialog.setFeatures(intArrayOf(3))
+        var deleted = false
+        dialog.setDeleteListener { _, _ -> deleted = true }
+        dialog.show(activity.fragmentManager, null)
+        activity.fragmentManager.executePendingTransactions()
+
+        dialog.img_delete_app.performClick()
+        assertTrue(deleted)
     }
 }
