@@ -1,6 +1,7 @@
 package net.renretia.ottbox.ui.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -110,10 +111,10 @@ public class KeyboardNumberLinearLayout extends LinearLayout implements View.OnC
 
 
     /**
-     * Builds the layout with a null Context. Only this package and subclasses can call it.
+     * Builds the layout in code (attrs null) or from a layout file.
      */
-    protected KeyboardNumberLinearLayout() {
-        super(null);
+    public KeyboardNumberLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
