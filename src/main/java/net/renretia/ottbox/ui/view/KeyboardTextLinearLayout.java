@@ -1,6 +1,7 @@
 package net.renretia.ottbox.ui.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -202,10 +203,10 @@ public class KeyboardTextLinearLayout extends LinearLayout implements View.OnCli
 
 
     /**
-     * Builds the layout with a null Context. Only this package and subclasses can call it.
+     * Builds the layout in code (attrs null) or from a layout file.
      */
-    protected KeyboardTextLinearLayout() {
-        super(null);
+    public KeyboardTextLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
