@@ -1,5 +1,7 @@
 package net.renretia.ottbox.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -192,10 +194,10 @@ public class LayoutWordsKeyBoard extends LinearLayout implements View.OnClickLis
 
 
     /**
-     * Builds the layout with a null Context. Only this package and subclasses can call it.
+     * Builds the layout in code (attrs null) or from a layout file.
      */
-    protected LayoutWordsKeyBoard() {
-        super(null);
+    public LayoutWordsKeyBoard(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     // Moves focus to a key chosen by the numeric code passed in
