@@ -210,13 +210,13 @@ public class LayoutWordsKeyBoard extends LinearLayout implements View.OnClickLis
                 findViewById(R.id.btn_a).requestFocus();
                 break;
             case 97:
-                findViewById(R.id.btn_a).requestFocus();
-                break;
-            case 98:
                 findViewById(R.id.btn_b).requestFocus();
                 break;
-            case KeyEvent.KEYCODE_D:
+            case 98:
                 findViewById(R.id.btn_c).requestFocus();
+                break;
+            case KeyEvent.KEYCODE_D:
+                findViewById(R.id.btn_d).requestFocus();
                 break;
             case KeyEvent.KEYCODE_E:
                 findViewById(R.id.btn_e).requestFocus();
@@ -239,14 +239,18 @@ public class LayoutWordsKeyBoard extends LinearLayout implements View.OnClickLis
             case KeyEvent.KEYCODE_K:
                 findViewById(R.id.btn_k).requestFocus();
                 break;
-            case KeyEvent.KEYCODE_M:
+            case KeyEvent.KEYCODE_L:
                 findViewById(R.id.btn_l).requestFocus();
+                break;
+            case KeyEvent.KEYCODE_M:
+                findViewById(R.id.btn_m).requestFocus();
                 break;
             case KeyEvent.KEYCODE_N:
                 findViewById(R.id.btn_n).requestFocus();
                 break;
             case KeyEvent.KEYCODE_O:
                 findViewById(R.id.btn_o).requestFocus();
+                break;
             case KeyEvent.KEYCODE_P:
                 findViewById(R.id.btn_p).requestFocus();
                 break;
