@@ -51,8 +51,8 @@ public class QnetRegisterDialog extends DialogFragment {
     @BindView(R.id.vgv_provider)
     VerticalGridView vgv_provider;
     /**
-     * Set only by newInstance. Every network callback posts its view updates through this
-     * activity.
+     * Set by newInstance, and again in onCreate to the host, which a re-created dialog has too.
+     * Every network callback posts its view updates through this activity.
      */
     Activity activity;
     RegisterListener listener;
@@ -257,6 +257,7 @@ public class QnetRegisterDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = getActivity();
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
     }
 

@@ -43,6 +43,21 @@ class QnetRegisterDialogTest {
     }
 
     @Test
+    fun aDialogTheSystemReCreatesListsTheProvidersToo() {
+        OlderAppStandIn.serving {
+            val controller = Robolectric.buildActivity(Activity::class.java).setup()
+            val first = QnetRegisterDialog.newInstance(controller.get(), "livetv")
+            first.show(controller.get().fragmentManager, "qnet")
+            OlderAppStandIn.waitFor { first.providers != null && first.providers.size > 0 }
+
+            controller.recreate()
+            val dialog = controller.get().fragmentManager.findFragmentByTag("qnet") as QnetRegisterDialog
+            OlderAppStandIn.waitFor { dialog.vgv_provider.adapter!!.itemCount > 0 }
+            assertEquals(4, dialog.vgv_provider.adapter!!.itemCount)
+        }
+    }
+
+    @Test
     fun aRowReboundToAnotherProviderLeavesTheFirstOneTicked() {
         val context = RuntimeEnvironment.getApplication()
         val ticked = QnetItem().apply { isChecked = true }
