@@ -50,7 +50,7 @@ class SyncProgramsWorkManager(appContext: Context, workerParams: WorkerParameter
         val getString = applicationContext
             .getSharedPreferences(shareName, Context.MODE_PRIVATE).getString("LIST_VIDEO_TV_RECOMMENDATION_KEY_$channelName", "")
         val listType = object : TypeToken<List<Video?>?>() {}.type
-        val listVideo: List<Video> = Gson().fromJson(getString, listType)
+        val listVideo: List<Video> = Gson().fromJson<List<Video>>(getString, listType) ?: emptyList()
 
         // This stored list gives the program ids of the previous insert, which are deleted below.
         val videos = Database.getListVideo(applicationContext, shareName, channelName)
