@@ -18,8 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Data source that hands open and read to a DefaultHttpDataSource built with default settings. The
- * core is stored but is not used by these calls.
+ * Data source that hands open, read and close to a DefaultHttpDataSource built with default
+ * settings. The core is stored but is not used by these calls.
  */
 @UnstableApi
 public class DraribexBaseDataSourceHTTPSimple extends BaseDataSource{
@@ -71,7 +71,7 @@ public class DraribexBaseDataSourceHTTPSimple extends BaseDataSource{
     }
     @Override
     public void close() throws HttpDataSource.HttpDataSourceException {
-
+        dataSource.close();
     }
 
     @Nullable

@@ -133,6 +133,15 @@ class DraribexCoreTest {
     }
 
     @Test
+    fun theSimpleHttpSourceLetsGoOfItsConnectionWhenClosed() {
+        val source = HttpSimpleDataSourceFactory(core).createDataSource() as DraribexBaseDataSourceHTTPSimple
+        source.open(DataSpec(Uri.parse(base + "seg101.ts")))
+        source.read(ByteArray(4), 0, 4)
+        source.close()
+        assertTrue(source.dataSource.responseHeaders.isEmpty())
+    }
+
+    @Test
     fun aMissingSegmentFailsWithTheServersCode() {
         read("master.m3u8")
         try {
