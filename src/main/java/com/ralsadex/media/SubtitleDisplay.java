@@ -43,6 +43,11 @@ public class SubtitleDisplay {
         _CreatSubtitleDev();
     }
 
+    /** Destroys the native subtitle device that the constructor created; call it when discarding this display. */
+    public void release() {
+        _DestroySubtitleDevice();
+    }
+
 
     private void redraw(String mSubTitleData) {
         Log.i(TAG, "redraw redraw");
