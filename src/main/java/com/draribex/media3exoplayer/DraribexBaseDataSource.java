@@ -276,7 +276,9 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
                     // Attribuer un nom personnalisé au thread
                     Thread.currentThread().setName("QDataSource");
                     try {
-                        RequestResult result = draribexCore.load(dataSpec.uri,stream);
+                        RequestResult result = draribexCore.load(dataSpec.uri,
+                                dataSpec.length > 0 ? dataSpec.position : C.LENGTH_UNSET,
+                                dataSpec.length > 0 ? dataSpec.length : C.LENGTH_UNSET, stream);
                         serverType = result.getServerType();
                         if(serverType.equals("aborted")){
                             Thread.currentThread().interrupt();
@@ -296,6 +298,12 @@ public class DraribexBaseDataSource extends BaseDataSource implements HttpDataSo
                     }
                 }
             });
+            try {
+                // As below, an unbounded request loads the whole resource, read from the position on.
+                stream.skip(dataSpec.length > 0 ? 0 : dataSpec.position);
+            } catch (IOException e) {
+                throw new HttpDataSourceException(e, dataSpec, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED, HttpDataSourceException.TYPE_OPEN);
+            }
 
         } else{
             try {

@@ -65,8 +65,8 @@ class DraribexCoreTest {
         server.stop(0)
     }
 
-    private fun read(path: String, position: Long = 0, length: Long = C.LENGTH_UNSET.toLong()): ByteArray {
-        val source = core.dataSourceFactory.createDataSource()
+    private fun read(path: String, position: Long = 0, length: Long = C.LENGTH_UNSET.toLong(), from: DraribexMedia3ExoCore = core): ByteArray {
+        val source = from.dataSourceFactory.createDataSource()
         source.open(DataSpec(Uri.parse(base + path), position, length))
         val bytes = generateSequence { ByteArray(4096).let { buf -> source.read(buf, 0, buf.size).takeIf { it > 0 }?.let { buf.copyOf(it) } } }
             .fold(ByteArray(0)) { all, part -> all + part }
@@ -106,6 +106,18 @@ class DraribexCoreTest {
         read("master.m3u8")
         read("high.m3u8")
         assertEquals("101 bytes", String(read("seg101.ts", position = 8)))
+    }
+
+    @Test
+    fun aLowLatencySourceReadsFromItsPositionAndWithinItsLength() {
+        val lowLatency = DraribexMedia3ExoCore(RuntimeEnvironment.getApplication(),
+            object : GeneralSettings("video-1", "key", "") { override fun isLowLatency() = true })
+        try {
+            assertEquals("101 bytes", String(read("seg101.ts", position = 8, from = lowLatency)))
+            assertEquals("101", String(read("seg101.ts", position = 8, length = 3, from = lowLatency)))
+        } finally {
+            lowLatency.release()
+        }
     }
 
     @Test

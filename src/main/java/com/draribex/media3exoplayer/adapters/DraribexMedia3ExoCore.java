@@ -83,10 +83,11 @@ public class DraribexMedia3ExoCore {
 
     /**
      * Low latency: the bytes go into stream as they arrive; what came without passing through it
-     * (a whole segment from storage or a peer) is written at the end.
+     * (a whole segment from storage or a peer) is written at the end. position and length as in the
+     * other load.
      */
-    public RequestResult load(Uri uri, BlockingQueueInputStream stream) throws IOException, InvalidHTTPResponseException, InterruptedException {
-        InputRequest input = inputRequest(uri, -1, -1);
+    public RequestResult load(Uri uri, long position, long length, BlockingQueueInputStream stream) throws IOException, InvalidHTTPResponseException, InterruptedException {
+        InputRequest input = inputRequest(uri, position, length);
         input.setBlockingQueueInputStream(stream);
         RequestResult result = factory.getDownloadController().load(input);
         if (input.getProgressSent() == 0 && result.getData() != null && result.getData().length > 0) {
