@@ -62,6 +62,7 @@ class PackageMonitorService : Service() {
                 // none of them.
                 addDataScheme("package")
             }
+            receiver?.let { unregisterReceiver(it) }
             registerReceiver(packageReceiver, filter)
             receiver = packageReceiver
         } catch (e: Exception) {

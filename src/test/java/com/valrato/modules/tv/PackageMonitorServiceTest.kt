@@ -51,4 +51,11 @@ class PackageMonitorServiceTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aSecondStartLeavesOneReceiverOfPackageEvents() {
+        Robolectric.buildService(PackageMonitorService::class.java).create().startCommand(0, 1).startCommand(0, 2)
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .count { it.broadcastReceiver is PackageMonitorService.PackageReceiver })
+    }
 }
