@@ -897,8 +897,10 @@ class AdsHandler(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Final teardown that also drops the general and preroll listeners.
+        // Final teardown that also drops the general and preroll listeners and the player callbacks.
         destroyAds(true)
+        player?.removePlayerCallback(playerCallback)
+        player?.removePlayerControlCallback(playerControlCallback)
     }
 
     override fun onPause(owner: LifecycleOwner) {
