@@ -97,6 +97,16 @@ class DownloadTest {
     }
 
     @Test
+    fun aFinishedFileInTheAppsOwnFolderIsNotFetchedAgain() = runBlocking {
+        val server = IKtorServer(context, IRoomLocal(database))
+        // No folder named: the file is kept in the app's external files folder.
+        val request = DownloadRequest(id = "fw", urlToDownload = url, fileName = "own.bin")
+        assertEquals(DownloadResponse.Success, server.file(request) {})
+        assertEquals(DownloadResponse.Success, server.file(request) {})
+        assertEquals(listOf(""), ranges)
+    }
+
+    @Test
     fun aFileWhoseMd5DoesNotMatchIsDeleted() = runBlocking {
         val server = IKtorServer(context, IRoomLocal(database))
         val request = DownloadRequest(id = "fw", urlToDownload = url, folderName = folder, fileName = "bad.bin",
