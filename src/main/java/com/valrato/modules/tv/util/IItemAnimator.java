@@ -1,5 +1,7 @@
 package com.valrato.modules.tv.util;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -35,6 +37,12 @@ public final class IItemAnimator extends DefaultItemAnimator {
     public boolean animateAdd(@Nullable RecyclerView.ViewHolder holder) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(holder != null ? holder.itemView : null, "alpha", 0f, 1f);
         objectAnimator.setDuration(200);
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dispatchAddFinished(holder);
+            }
+        });
         objectAnimator.start();
         return true;
     }
