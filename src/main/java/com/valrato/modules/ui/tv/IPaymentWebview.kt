@@ -143,9 +143,9 @@ class IPaymentWebview @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun loadData(data: String) {
-        // The charset is carried in the MIME type, so the encoding argument is null. The view
+        // Loaded as is, so a '#' or '%' in the HTML is not read as part of a URL. The view
         // becomes visible after the load is started.
-        loadData(data, "text/html; charset=UTF-8", null)
+        loadDataWithBaseURL(null, data, "text/html", "utf-8", null)
         visibility = View.VISIBLE
     }
 }

@@ -2,6 +2,7 @@ package com.valrato.modules.ui.tv
 
 import android.net.Uri
 import android.webkit.WebResourceRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -43,5 +44,14 @@ class IPaymentWebviewTest {
         webView.loadData("<html><body>pay</body></html>")
 
         assertNotNull(shadowOf(webView).getJavascriptInterface("JsHandler"))
+    }
+
+    @Test
+    fun aPageWithHashAndPercentSignsIsLoadedWhole() {
+        val webView = IPaymentWebview(RuntimeEnvironment.getApplication())
+        val html = "<html><body style=\"color:#333\">100% paid</body></html>"
+        webView.loadData(html)
+
+        assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL?.data)
     }
 }
