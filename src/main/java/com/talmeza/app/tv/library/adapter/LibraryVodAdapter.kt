@@ -110,8 +110,11 @@ class LibraryVodAdapter(private val context: Context, private val structureId: S
         init {
             view.setOnClickListener {
                 // The item is looked up by the holder's adapter position in the differ's current
-                // list at the time of the click.
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                // list at the time of the click. NO_POSITION, while the holder is being removed or
+                // rebound, has no item, so the click is ignored then.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                }
             }
 
             view.setOnFocusChangeListener { _, hasFocus ->

@@ -1,0 +1,31 @@
+package com.talmeza.app.tv.library.adapter
+
+import android.widget.FrameLayout
+import com.talmeza.modules.callback.OnItemClickedListener
+import com.talmeza.modules.core.model.Vod
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryVodAdapterTest {
+
+    @Test
+    fun aClickOnAnItemWithNoPositionIsIgnored() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = LibraryVodAdapter(context, "st1", "library")
+        adapter.submitList(listOf(Vod(id = "v1")))
+        val clicked = mutableListOf<Vod?>()
+        adapter.itemClickListener = object : OnItemClickedListener<Vod> {
+            override fun onItemClicked(position: Int, item: Vod?) { clicked += item }
+        }
+        // A holder that the list has not placed, as one being removed, has no adapter position.
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+
+        holder.itemView.performClick()
+
+        assertEquals(emptyList<Vod?>(), clicked)
+    }
+}
