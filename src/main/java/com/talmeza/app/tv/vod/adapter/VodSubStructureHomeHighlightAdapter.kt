@@ -79,7 +79,7 @@ class VodSubStructureHomeHighlightAdapter(
 
         init {
             itemView.setOnClickListener {
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
 
             // Title selection and the highlight overlay follow focus, so only the focused item
@@ -152,7 +152,7 @@ class VodSubStructureHomeHighlightAdapter(
 
         init {
             itemView.setOnClickListener {
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
 
             itemView.setOnFocusChangeListener { _, hasFocus ->
@@ -221,7 +221,7 @@ class VodSubStructureHomeHighlightAdapter(
 
         init {
             itemView.setOnClickListener {
-                itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
 
             itemView.setOnFocusChangeListener { _, hasFocus ->
