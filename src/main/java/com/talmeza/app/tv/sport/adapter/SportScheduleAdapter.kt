@@ -159,6 +159,7 @@ class SportScheduleAdapter(private val context: Context) :
                             imgWidth = channelLogoW,
                             imgHeight = channelLogoH)
                         holder.channelLogoView.visibility = View.VISIBLE
+                        holder.channelNameView.visibility = View.GONE
                     } else {
                         holder.channelLogoView.visibility = View.GONE
                         val channelName = item.channel?.name
