@@ -244,9 +244,10 @@ class SportScheduleAdapter(private val context: Context) :
 
         init {
             // Reads the item at the holder's current adapter position in the differ's list, so
-            // after an update the click reports the item now in that row.
+            // after an update the click reports the item now in that row. NO_POSITION, while the
+            // row is being removed or rebound, has no item, so the click is ignored then.
             view.setOnClickListener {
-                onItemClickedListener?.onItemClicked(
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClickedListener?.onItemClicked(
                     adapterPosition,
                     differ.currentList[adapterPosition]
                 )

@@ -2,6 +2,7 @@ package com.talmeza.app.tv.sport.adapter
 
 import android.view.View
 import android.widget.FrameLayout
+import com.talmeza.modules.callback.OnItemClickedListener
 import com.talmeza.modules.core.model.SportSchedule
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,4 +32,17 @@ class SportScheduleAdapterTest {
         assertEquals(View.GONE, holder.channelNameView.visibility)
     }
 
+    @Test
+    fun aClickOnAMatchRowWithNoPositionIsIgnored() {
+        val adapter = SportScheduleAdapter(context)
+        adapter.submitList(listOf(SportSchedule(id = "m1")))
+        val clicked = mutableListOf<SportSchedule?>()
+        adapter.onItemClickedListener = object : OnItemClickedListener<SportSchedule> {
+            override fun onItemClicked(position: Int, item: SportSchedule?) { clicked += item }
+        }
+        // A holder that the list has not placed, as one being removed, has no adapter position.
+        adapter.onCreateViewHolder(FrameLayout(context), 0).itemView.performClick()
+
+        assertEquals(emptyList<SportSchedule?>(), clicked)
+    }
 }
