@@ -6,9 +6,12 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torratia.haint.android_interactive_sdk.R
+import com.sun.net.httpserver.HttpServer
 import com.torratia.haint.android_interactive_sdk.popup.custom_ui.FPlayHorizontalGridView
+import com.torratia.haint.android_interactive_sdk.popup.model.LogRequest
 import com.torratia.haint.android_interactive_sdk.popup.ui.receiveSample.adapter.ProductsAdapter
 import com.torratia.haint.android_interactive_sdk.popup.ui.scaleAdsLayout.ScaleAdsView
+import com.torratia.haint.android_interactive_sdk.popup.utils.QuickPayUtils
 import com.torratia.haint.ads.idleMainUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class InteractiveScaleVideoTest {
@@ -84,5 +92,30 @@ class InteractiveScaleVideoTest {
         assertEquals(listOf("show", "exit"), events)
         assertFalse(sdk.isPopupShowing)
         assertEquals(1000, video.layoutParams.width)
+    }
+
+    @Test
+    fun aTrackingEventCarriesThePlacementId() {
+        val bodies = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 18089), 0).apply {
+            createContext("/tracking") { exchange ->
+                bodies += exchange.requestBody.readBytes().decodeToString()
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            QuickPayUtils.initQuickPay(RuntimeEnvironment.getApplication(), "user-1", "", "mac-1", "smarttv", true, false)
+            QuickPayUtils.setPlacementId("placement-1")
+            QuickPayUtils.logTracking(QuickPayUtils.CLICK_INTERACTIVE_QUICKPAY, LogRequest())
+
+            // Events of earlier cases may still be on their way; this one is told by its action.
+            val body = generateSequence { bodies.poll(5, TimeUnit.SECONDS) }.map(::JSONObject)
+                .first { it.optString("action") == QuickPayUtils.CLICK_INTERACTIVE_QUICKPAY }
+            assertEquals("placement-1", body.getJSONObject("custom_data").optString("placement_id"))
+        } finally {
+            server.stop(0)
+        }
     }
 }

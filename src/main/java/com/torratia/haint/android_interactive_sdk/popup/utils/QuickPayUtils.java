@@ -351,7 +351,7 @@ public class QuickPayUtils {
                     /**
                      * placement_id
                      */
-                    customData.put("placement_id ", mPlacementId);
+                    customData.put("placement_id", mPlacementId);
 
 
                     /**
