@@ -27,11 +27,11 @@ class StructureAdapter(private val context: Context) :
 
     private val diffCallback = object : DiffUtil.ItemCallback<Structure>() {
         override fun areItemsTheSame(oldItem: Structure, newItem: Structure): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Structure, newItem: Structure): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 
