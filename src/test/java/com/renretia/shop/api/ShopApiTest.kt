@@ -108,8 +108,8 @@ class ShopApiTest {
         dialog.show(activity.supportFragmentManager, "policy")
         shadowOf(Looper.getMainLooper()).idle()
         val page = dialog.requireView().findViewById<WebView>(com.renretia.shop.R.id.wb_content_policy)
-        awaitMain { shadowOf(page).lastLoadData != null }
-        assertEquals("<h1>Chính sách mua hàng</h1><p>Đổi trả trong 7 ngày.</p>", shadowOf(page).lastLoadData.data)
+        awaitMain { shadowOf(page).lastLoadDataWithBaseURL != null }
+        assertEquals("<h1>Chính sách mua hàng</h1><p>Đổi trả trong 7 ngày.</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
     }
 
     @Test

@@ -33,7 +33,7 @@ class PolicyDialogFragment : DialogFragment(), PolicyContract.View {
         // progress bar.
         if (contentHtml.isNotEmpty()) {
             requireView().findViewById<WebView>(R.id.wb_content_policy).apply {
-                loadData(contentHtml, "text/html; charset=UTF-8", "UTF-8")
+                loadDataWithBaseURL(null, contentHtml, "text/html", "UTF-8", null)
             }
         }
     }
