@@ -121,6 +121,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Remembered so restoreFocus can return focus to the last clicked row.
                 focusedView = v;
+                // The clicked row takes the highlight; the old row is redrawn without it.
+                if (selectedPosition != pos) notifyItemChanged(selectedPosition);
+                selectedPosition = pos;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(v, pos);
                 }
