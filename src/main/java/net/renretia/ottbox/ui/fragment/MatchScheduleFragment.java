@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 import common.BaseFragment;
@@ -62,13 +64,16 @@ public class MatchScheduleFragment extends BaseFragment {
     }
 
     /**
-     * Context and group are set only here, and setupView reads group, so build this fragment
-     * through newInstance.
+     * The group goes into the arguments, so a fragment the system re-creates reads it again in
+     * onCreateView; the context is then the host's.
      */
     public static MatchScheduleFragment newInstance(Context context, ScheduleGroup group){
         MatchScheduleFragment fragment = new MatchScheduleFragment();
         fragment.context = context;
         fragment.group = group;
+        Bundle args = new Bundle();
+        args.putString("group", new Gson().toJson(group));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +85,8 @@ public class MatchScheduleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_schedule, container, false);
         ButterKnife.bind(this, view);
+        context = getContext();
+        group = new Gson().fromJson(getArguments().getString("group"), ScheduleGroup.class);
         setupView();
         return view;
     }

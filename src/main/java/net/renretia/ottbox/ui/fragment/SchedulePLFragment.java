@@ -145,6 +145,7 @@ public class SchedulePLFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_schedule_pl,container,false);
         ButterKnife.bind(this,v);
+        activity = getActivity();
         setupPager();
         loadSchedule();
         return v;
