@@ -112,6 +112,7 @@ public class SchedulePLFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isViewAttached()) return;
                             vp_schedule.setVisibility(View.GONE);
                             setProgressVisible(pb_schedule,false);
                             showMessage(tv_error_schedule,getString(error_code),true);
@@ -124,6 +125,7 @@ public class SchedulePLFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isViewAttached()) return;
                             setProgressVisible(pb_schedule,false);
                             // An empty list shows the no-data message and creates no pages.
                             if (list.size()>0) {
