@@ -52,7 +52,7 @@ class NotificationLiveTvDialog : DialogFragment() {
                 }
 
                 override fun onFinish() {
-                    this@NotificationLiveTvDialog.dismiss()
+                    this@NotificationLiveTvDialog.dismissAllowingStateLoss()
                 }
             }
         }

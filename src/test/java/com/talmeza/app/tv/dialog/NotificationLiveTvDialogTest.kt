@@ -5,11 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import com.talmeza.app.tv.R
 import com.talmeza.modules.core.remote.response.DetailNotification
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationLiveTvDialogTest {
@@ -25,5 +27,16 @@ class NotificationLiveTvDialogTest {
 
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is NotificationLiveTvDialog })
         assertEquals("Match live now", dialog.requireView().findViewById<AppCompatTextView>(R.id.tv_description).text.toString())
+    }
+
+    @Test
+    fun theCountdownEndsAfterTheUserLeftTheApp() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NotificationLiveTvDialog().show(controller.get().supportFragmentManager, "notice")
+        ShadowLooper.idleMainLooper()
+
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("notice"))
     }
 }
