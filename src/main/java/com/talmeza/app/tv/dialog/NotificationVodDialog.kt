@@ -57,7 +57,7 @@ class NotificationVodDialog : DialogFragment() {
                 }
 
                 override fun onFinish() {
-                    this@NotificationVodDialog.dismiss()
+                    this@NotificationVodDialog.dismissAllowingStateLoss()
                 }
             }
         }
