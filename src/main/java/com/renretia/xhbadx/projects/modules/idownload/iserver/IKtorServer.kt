@@ -188,7 +188,7 @@ class IKtorServer(
     fun needsRedownload(entity: DownloadEntity, request: DownloadRequest): Boolean {
         // Only finished entries are re-checked; in-progress entries are kept.
         return (entity.state === DownloadEntityState.SUCCESS &&
-                !File(entity.folderName.ifEmpty { "${appContext.getExternalFilesDir(null)}${File.separator}temp" }, entity.fileName).exists()) ||
+                !File(FileUtil.folder(appContext, entity.folderName), entity.fileName).exists()) ||
                 (entity.state === DownloadEntityState.SUCCESS &&
                         request.enableCheckMd5 &&
                         request.md5 != entity.md5)

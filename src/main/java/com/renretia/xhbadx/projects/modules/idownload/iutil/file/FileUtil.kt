@@ -7,21 +7,23 @@ import java.io.IOException
 
 object FileUtil {
 
+    // An empty folderName falls back to a temp folder under the app's external files dir;
+    // otherwise folderName is taken as the full folder path.
+    fun folder(context: Context?, folderName: String): File = if (folderName.isEmpty()) {
+        File(
+            "${context?.getExternalFilesDir(null)}${File.separator}${"temp"}"
+        )
+    } else {
+        File(folderName)
+    }
+
     @Throws(IOException::class)
     fun createOrReturnFile(
         context: Context? = null,
         folderName: String = "",
         fileName: String
     ): File {
-        // An empty folderName falls back to a temp folder under the app's external files dir;
-        // otherwise folderName is taken as the full folder path.
-        val folder = if (folderName.isEmpty()) {
-            File(
-                "${context?.getExternalFilesDir(null)}${File.separator}${"temp"}"
-            )
-        } else {
-            File(folderName)
-        }
+        val folder = folder(context, folderName)
 
         if (!folder.exists()) {
             folder.mkdirs()
@@ -41,14 +43,7 @@ object FileUtil {
 
     fun deleteFile(context: Context? = null, folderName: String = "", fileName: String): Boolean {
         try {
-            val folder = if (folderName.isEmpty()) {
-                File(
-                    "${context?.getExternalFilesDir(null)}${File.separator}${"temp"}"
-                )
-            } else {
-                File(folderName)
-            }
-            val file = File(folder, fileName)
+            val file = File(folder(context, folderName), fileName)
             if (file.exists()) {
                 file.delete()
             }
