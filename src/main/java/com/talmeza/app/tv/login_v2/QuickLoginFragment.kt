@@ -53,11 +53,11 @@ class QuickLoginFragment : BaseLoginFragment() {
         val func: (LiveData<Resource<QuickLoginGeneralInfomationResponse>>) -> Unit = { livedatageneralInformation ->
             livedatageneralInformation.observe(this, { resource ->
                 ResourceProxy(resource, { message ->
-
+                    onErrorFuncGeneral(message) { fetchGeneralInformation() }
                 }, { errorMessage, title ->
-
-                }, { errorType, errorMessage ->
-
+                    onErrorFuncGeneral(errorMessage) { fetchGeneralInformation() }
+                }, { errorMessage, jsonData ->
+                    onErrorFuncGeneral(errorMessage) { fetchGeneralInformation() }
                 }, {
 
                 }, { data ->
