@@ -120,7 +120,7 @@ public class QnetRegisterDialog extends DialogFragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showError(getString(errorResId));
+                        showError(activity.getString(errorResId));
                     }
                 });
             }
@@ -132,7 +132,7 @@ public class QnetRegisterDialog extends DialogFragment {
                     public void run() {
                         // A null or empty result is shown as the no-data error.
                         if (data == null || (data != null && data.size() <= 0)) {
-                            showError(getString(R.string.error_no_data));
+                            showError(activity.getString(R.string.error_no_data));
                         } else {
                             // Refills the same list instance, which showProviders hands to the
                             // adapter.
@@ -171,7 +171,7 @@ public class QnetRegisterDialog extends DialogFragment {
                                                           @Override
                                                           public void run() {
                                                               pd_loading.setVisibility(View.GONE);
-                                                              DialogHelper.showDialog(activity, null, getString(errorResId), null, null);
+                                                              DialogHelper.showDialog(activity, null, activity.getString(errorResId), null, null);
                                                           }
                                                       });
                                                   }

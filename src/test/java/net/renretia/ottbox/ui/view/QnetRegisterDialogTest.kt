@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.FrameLayout
 import com.google.gson.Gson
 import net.renretia.ottbox.OlderAppStandIn
+import net.renretia.ottbox.R
 import net.renretia.ottbox.ui.adapter.QnetAdapter
 import common.DataStore
 import common.QnetItem
@@ -54,6 +55,25 @@ class QnetRegisterDialogTest {
             val dialog = controller.get().fragmentManager.findFragmentByTag("qnet") as QnetRegisterDialog
             OlderAppStandIn.waitFor { dialog.vgv_provider.adapter!!.itemCount > 0 }
             assertEquals(4, dialog.vgv_provider.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun aFailedLoadThatAnswersAfterTheDialogClosedDoesNotCrash() {
+        // No server at this port: the providers' request fails, and its answer comes after the user closed the dialog.
+        val host = System.setProperty("renretia.ottbox.api.host", "http://127.0.0.1:9/")
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val dialog = QnetRegisterDialog.newInstance(activity, "livetv")
+            dialog.show(activity.fragmentManager, "qnet")
+            activity.fragmentManager.executePendingTransactions()
+            dialog.dismiss()
+            activity.fragmentManager.executePendingTransactions()
+
+            OlderAppStandIn.waitFor { dialog.tv_error.text.isNotEmpty() }
+            assertEquals(activity.getString(R.string.error_connection), dialog.tv_error.text.toString())
+        } finally {
+            if (host == null) System.clearProperty("renretia.ottbox.api.host") else System.setProperty("renretia.ottbox.api.host", host)
         }
     }
 
