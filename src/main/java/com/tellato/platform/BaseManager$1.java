@@ -8,7 +8,7 @@ import com.tellato.service.OnServiceInitListener;
 class BaseManager$1 implements OnServiceInitListener{
 
 	BaseManager manager;
-	private OnInitListener listener;
+	OnInitListener listener;
 	@Override
 	public void onInitSuccess(SecurityApi api) {
 		Log.i("MARLOW","bind service success!!!");
