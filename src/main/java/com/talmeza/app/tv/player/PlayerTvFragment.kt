@@ -237,6 +237,8 @@ class PlayerTvFragment : PlayerFragment() {
     /** Ids of the channels followed or unfollowed from this screen. */
     val followedChannels = mutableSetOf<String>()
 
+    fun showLoading() = showLoadingDialog()
+
     fun hideLoading() = dismissLoadingDialog()
 
     fun updateFollowState(channelId: String) = followedChannels.add(channelId)

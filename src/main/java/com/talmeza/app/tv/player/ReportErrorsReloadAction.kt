@@ -4,11 +4,9 @@ internal class ReportErrorsReloadAction(
     private val observer: ReportErrorsObserver,
 ) {
     /**
-     * Restarts the stream rather than refetching the report error list.
+     * The report error list is loading: the loading dialog shows until the list arrives.
      */
     fun reload() {
-        with(observer.parent.fragment) {
-            loadStream(viewModel.channelId ?: "", channelDetail?.streams?.get(streamIndex)?.id ?: "")
-        }
+        observer.parent.fragment.showLoading()
     }
 }

@@ -28,9 +28,9 @@ class PlayerTvFragmentTest {
         val end = System.currentTimeMillis() + 5000
         while (fragment.reportErrorDialog == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
-        // While the reasons load, the screen also asks for its stream again (the report observer's reload slot), in
-        // either order.
+        // The list's loading state only shows progress: the stream is not asked for again.
         assertTrue(asked.toString(), asked.contains("/report/list?type=livetv"))
+        assertFalse(asked.toString(), asked.any { it.startsWith("/stream/") })
         assertTrue(fragment.reportErrorDialog!!.isShowingDialog())
     }
 
