@@ -1202,7 +1202,7 @@ public class VODPlayerActivity extends BaseActivity implements ake.a, akf.a {
 
             // Once marked ready, later startPlayback calls play directly instead of preparing.
             mediaPlayer.markReady();
-            cv_vod_player_view.selectEpisode(mediaPlayer.getBitrateIndex());
+            cv_vod_player_view.getVGVBitrate().setSelectedPosition(mediaPlayer.getBitrateIndex());
             cv_vod_player_view.showPlayingState();
             cv_vod_player_view.setPlaying(true);
             cv_vod_player_view.initProgress();

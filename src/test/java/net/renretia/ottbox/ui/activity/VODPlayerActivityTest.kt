@@ -52,4 +52,11 @@ class VODPlayerActivityTest {
         val message = ShadowAlertDialog.getLatestAlertDialog().let { org.robolectric.Shadows.shadowOf(it).message.toString() }
         assertTrue(message, message.startsWith("Bạn đã xem: Chuyện sông tập 2 đến 00:00"))
     }
+
+    @Test
+    fun aStreamThatIsReadyKeepsTheEpisodeItPlays() {
+        val activity = open().get()
+        activity.playerListener.onPrepared()
+        assertEquals(1, activity.cv_vod_player_view.currentEpisode)
+    }
 }
