@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -85,6 +86,9 @@ public class QuickSearchAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.image_standing_placeholder)
                     .build()
                     .start();
+        } else {
+            Glide.with(context).clear(holder.iv_thumb);
+            holder.iv_thumb.setImageResource(R.drawable.image_standing_placeholder);
         }
 
         if (item.getYear() != null){
