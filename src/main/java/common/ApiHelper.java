@@ -424,7 +424,7 @@ public class ApiHelper {
     }
 
     /**
-     * Adds (the action) a channel to the user's favourites; the answer is its status, "1" when taken.
+     * Adds a channel to the user's favourites, or takes it out (the action); the answer is its status, "1" when taken.
      */
     public void submitRequest(String action, String channelId, final ResponseCallback<String> callback) {
         java.util.Map<String, String> body = new java.util.HashMap<>();

@@ -28,6 +28,11 @@ public final class Constants {
      */
     public static final String ADD_FAVORITE_ACTION = "add";
 
+    /**
+     * The action that takes a channel out of the user's favourites.
+     */
+    public static final String REMOVE_FAVORITE_ACTION = "remove";
+
     /** How many VODs a category page asks for. */
     public static final String PAGE_SIZE = "30";
 

@@ -495,7 +495,7 @@ public final class ApiServer {
         }));
         routes.add(new Route("GET", "user/favorites", true, r -> ok(oldFavorites(r.user, r.query.get("type")))));
         // its favourites (a follow of the type and id, or live TV's channel_id): added, or taken out (answered "1")
-        routes.add(new Route("POST", "user/favorites", true, r -> follow(r, true)));
+        routes.add(new Route("POST", "user/favorites", true, r -> follow(r, !"remove".equals(r.body.get("action")))));
         routes.add(new Route("POST", "user/favorites/remove", true, r -> {
             follow(r, false);
             return ok(1);

@@ -1812,7 +1812,7 @@ public class LiveTVActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 if (isCurrentChannelFocused()) {
-                    updateFavorite(Constants.ADD_FAVORITE_ACTION, getFocusedChannel().getId());
+                    updateFavorite(Constants.REMOVE_FAVORITE_ACTION, getFocusedChannel().getId());
                 } else {
                     submitRequest("tv", getFocusedChannel().getId());
                 }
