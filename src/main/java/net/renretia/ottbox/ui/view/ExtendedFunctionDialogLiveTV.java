@@ -198,10 +198,14 @@ public class ExtendedFunctionDialogLiveTV extends DialogFragment {
     }
 
     /**
-     * A null Boolean throws on unboxing, and calling this before the views are bound throws as
-     * well.
+     * A null Boolean throws on unboxing. Before the views are bound, the value is kept as the
+     * replay state, which the view takes when it is created.
      */
     public void setReplayVisible(Boolean visible) {
+        replayState = visible ? 1 : 0;
+        if (ll_replay == null) {
+            return;
+        }
         if (visible) {
             ll_replay.setVisibility(LinearLayout.VISIBLE);
         } else {

@@ -1,10 +1,13 @@
 package net.renretia.ottbox.ui.activity
 
+import android.app.ProgressDialog
+import android.view.KeyEvent
 import android.view.View
 import com.facebook.drawee.backends.pipeline.Fresco
 import common.Constants
 import common.DataStore
 import net.renretia.ottbox.OlderAppStandIn
+import net.renretia.ottbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +45,25 @@ class LiveTVActivityTest {
             OlderAppStandIn.waitFor { !ShadowDialog.getLatestDialog().isShowing }
             LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
             OlderAppStandIn.waitFor { activity.favoriteChannels.isNotEmpty() }
+            assertEquals(listOf("c-sport"), activity.favoriteChannels.map { it.id })
+
+            // The red key opens the channel menu once the channel is loaded (no player here readies the stand-in's
+            // stream, so the test marks it loaded, as the player's onReady does); on a favourite channel, its favourite
+            // entry takes the channel out.
+            activity.channelLoading = false
+            activity.onKeyUp(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_RED))
+            OlderAppStandIn.waitFor { activity.functionDialog.view != null }
+            activity.functionDialog.view!!.findViewById<View>(R.id.ll_add_favorite).performClick()
+            OlderAppStandIn.waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+            LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
+            OlderAppStandIn.waitFor { activity.favoriteChannels.size == 2 }
+            assertEquals(listOf("c-news", "c-sport"), activity.favoriteChannels.map { it.id }.sorted())
+            activity.onKeyUp(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_RED))
+            OlderAppStandIn.waitFor { activity.functionDialog.view != null }
+            activity.functionDialog.view!!.findViewById<View>(R.id.ll_add_favorite).performClick()
+            OlderAppStandIn.waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+            LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
+            OlderAppStandIn.waitFor { activity.favoriteChannels.size == 1 }
             assertEquals(listOf("c-sport"), activity.favoriteChannels.map { it.id })
             account.clear()
         }
