@@ -117,15 +117,15 @@ class LiveTvExtendFeatureDialog : DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // A second show() while showing only refreshes the buttons, picking up changed
-        // replayVisible and favourite values. requireView() there needs the view to be created
-        // already.
+        // replayVisible and favourite values. Before the view exists there is nothing to refresh,
+        // and onViewCreated sets the buttons from those values.
         if (!showing) {
             showing = true
             val ft = manager.beginTransaction()
             ft.add(this, tag)
             ft.commit()
         } else {
-            updateButtons()
+            if (view != null) updateButtons()
         }
     }
 
