@@ -122,6 +122,7 @@ class LibraryFollowVodAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, not captured at bind, so it follows moves
                 // applied by later diffs.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             // Selection tracks focus so the text views can marquee; the highlight and the 1.13

@@ -2,6 +2,7 @@ package com.talmeza.app.tv.library.adapter
 
 import android.widget.FrameLayout
 import com.talmeza.modules.callback.OnItemClickedListener
+import com.talmeza.modules.core.model.FollowObject
 import com.talmeza.modules.core.model.Vod
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,5 +28,20 @@ class LibraryVodAdapterTest {
         holder.itemView.performClick()
 
         assertEquals(emptyList<Vod?>(), clicked)
+    }
+
+    @Test
+    fun aClickOnAFollowedVodWithNoPositionIsIgnored() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = LibraryFollowVodAdapter(context)
+        adapter.submitList(listOf(FollowObject(id = "f1")))
+        val clicked = mutableListOf<FollowObject?>()
+        adapter.listener = object : OnItemClickedListener<FollowObject> {
+            override fun onItemClicked(position: Int, item: FollowObject?) { clicked += item }
+        }
+
+        adapter.onCreateViewHolder(FrameLayout(context), 0).itemView.performClick()
+
+        assertEquals(emptyList<FollowObject?>(), clicked)
     }
 }
