@@ -130,6 +130,7 @@ class LibraryHistoryVodAdapter(
         init {
             itemView.setOnClickListener {
                 // The position is read at click time, so it follows moves applied by later diffs.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             // Selection tracks focus for marquee text; the highlight and the 1.13 spring scale

@@ -3,6 +3,7 @@ package com.talmeza.app.tv.library.adapter
 import android.widget.FrameLayout
 import com.talmeza.modules.callback.OnItemClickedListener
 import com.talmeza.modules.core.model.FollowObject
+import com.talmeza.modules.core.model.HistoryVodAll
 import com.talmeza.modules.core.model.Vod
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +44,20 @@ class LibraryVodAdapterTest {
         adapter.onCreateViewHolder(FrameLayout(context), 0).itemView.performClick()
 
         assertEquals(emptyList<FollowObject?>(), clicked)
+    }
+
+    @Test
+    fun aClickOnAWatchedVodWithNoPositionIsIgnored() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = LibraryHistoryVodAdapter(context)
+        adapter.submitList(listOf(HistoryVodAll(vodId = "v1")))
+        val clicked = mutableListOf<HistoryVodAll?>()
+        adapter.listener = object : OnItemClickedListener<HistoryVodAll> {
+            override fun onItemClicked(position: Int, item: HistoryVodAll?) { clicked += item }
+        }
+
+        adapter.onCreateViewHolder(FrameLayout(context), 0).itemView.performClick()
+
+        assertEquals(emptyList<HistoryVodAll?>(), clicked)
     }
 }
