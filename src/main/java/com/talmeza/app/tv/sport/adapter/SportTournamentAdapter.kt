@@ -54,6 +54,7 @@ class SportTournamentAdapter(private val context: Context) : RecyclerView.Adapte
             view.setOnClickListener {
                 // The item is looked up when the click happens, so it comes from the list
                 // currently shown rather than the one present at bind time.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
 
