@@ -42,6 +42,7 @@ class VodDetailAnthologyAdapter(private val context: Context): RecyclerView.Adap
             view.setOnClickListener {
                 // Reports the holder's current position and the episode at that position in the
                 // differ's current list.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             // Title and highlight appear only while focused. INVISIBLE keeps the title's space, so
@@ -68,6 +69,7 @@ class VodDetailAnthologyAdapter(private val context: Context): RecyclerView.Adap
 
         init {
             view.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             view.setOnFocusChangeListener { _, hasFocus ->
