@@ -192,6 +192,7 @@ class VodV2Adapter(private val context: Context) :
             itemView.setOnClickListener {
                 // The item is read at click time from the differ's current list, not captured at
                 // bind time.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             // Selected state on both text lines follows focus. The highlight shows only while

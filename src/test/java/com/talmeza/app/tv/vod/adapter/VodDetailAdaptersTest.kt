@@ -2,6 +2,7 @@ package com.talmeza.app.tv.vod.adapter
 
 import android.widget.FrameLayout
 import com.talmeza.modules.callback.OnItemClickedListener
+import com.talmeza.modules.core.model.Vod
 import com.talmeza.modules.core.model.VodDetails
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +15,22 @@ import org.robolectric.RuntimeEnvironment
 class VodDetailAdaptersTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    private fun clicksOnAnUnplacedVodCard(imageType: String): List<Vod?> {
+        val adapter = VodV2Adapter(context).apply { this.imageType = imageType }
+        adapter.submitList(listOf(Vod(id = "v1")))
+        val clicked = mutableListOf<Vod?>()
+        adapter.itemClickListener = object : OnItemClickedListener<Vod> {
+            override fun onItemClicked(position: Int, item: Vod?) { clicked += item }
+        }
+        adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0)).itemView.performClick()
+        return clicked
+    }
+
+    @Test
+    fun aClickOnAStandingVodCardWithNoPositionIsIgnored() {
+        assertEquals(emptyList<Vod?>(), clicksOnAnUnplacedVodCard("standing_image"))
+    }
 
     @Test
     fun aClickOnAnEpisodeOfEitherLayoutWithNoPositionIsIgnored() {
