@@ -222,6 +222,7 @@ class VodV2Adapter(private val context: Context) :
         init {
 
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClicked(adapterPosition, differ.currentList[adapterPosition])
             }
             itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->

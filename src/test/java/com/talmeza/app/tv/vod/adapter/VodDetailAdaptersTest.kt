@@ -33,6 +33,11 @@ class VodDetailAdaptersTest {
     }
 
     @Test
+    fun aClickOnAHorizontalVodCardWithNoPositionIsIgnored() {
+        assertEquals(emptyList<Vod?>(), clicksOnAnUnplacedVodCard("small_image"))
+    }
+
+    @Test
     fun aClickOnAnEpisodeOfEitherLayoutWithNoPositionIsIgnored() {
         val clicked = mutableListOf<VodDetails.Episode?>()
         for (imageType in listOf("standing_image", "small_image")) {
