@@ -16,11 +16,11 @@ class SeparateWaveView : View {
 
     companion object {
 
-        private fun defaultViewPortWidth(context: Context): Int =
-            context.resources.getDimensionPixelSize(R.dimen._5sdp)
+        // The path's own units, whatever the density: it runs from x 1 to its tip at x 17, so 18
+        // leaves the same margin on each side, and from y 0 to 806, as the gradient does.
+        private fun defaultViewPortWidth(): Int = 18
 
-        private fun defaultViewPortHeight(context: Context): Int =
-            context.resources.getDimensionPixelSize(R.dimen._220sdp)
+        private fun defaultViewPortHeight(): Int = 806
 
         /**
          * Integer division rounds down, so a 1px dimension gives a stroke width of 0.
@@ -40,8 +40,8 @@ class SeparateWaveView : View {
         defStyle
     )
 
-    private val viewPortWidth: Int by lazy { defaultViewPortWidth(context) }
-    private val viewPortHeight: Int by lazy { defaultViewPortHeight(context) }
+    private val viewPortWidth: Int by lazy { defaultViewPortWidth() }
+    private val viewPortHeight: Int by lazy { defaultViewPortHeight() }
     private val strokeWidth: Int by lazy { defaultStrokeWidth(context) }
     private val paint: Paint = Paint().apply {
         style = Paint.Style.STROKE
@@ -108,8 +108,8 @@ class SeparateWaveView : View {
             widthSize = (19 * resources.displayMetrics.density).toInt()
         }
 
-        // Multiplying before dividing keeps integer precision; with width 38, viewport 10 by 440,
-        // height is 38 * 440 / 10 = 1672.
+        // Multiplying before dividing keeps integer precision; with width 38, viewport 18 by 806,
+        // height is 38 * 806 / 18 = 1701.
         val height = when (heightMode) {
             MeasureSpec.EXACTLY -> {
                 heightSize
