@@ -76,9 +76,12 @@ class ScreenLayoutTest {
         (server.catalogue()["menus"] as MutableList<Any?>).addAll(listOf("kids" to "Kids corner", "more" to "More rows", "music" to "Music", "news" to "News")
             .map { (id, name) -> mapOf("page_id" to id, "name" to name, "menu_type" to "page", "reload" to "0", "logo" to "%BASE%/media/image-menu-$id-32x32.png") })
         server.startAtHome { host ->
+            val highlight = { host.homePage()?.gridViewContent()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.hgv_highlight) }
+            // the rows' data, and the first row's items laid out in its grid
             idleMainLooperUntil {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true
+                host.homePage()?.currentAdapter()?.data()?.let { it.isNotEmpty() && it.all { block -> block.items.isNotEmpty() } } == true &&
+                    (highlight()?.childCount ?: 0) > 0
             }
             // the collapsed menu's entries show their logos alone
             val menu = (host.childFragmentManager.primaryNavigationFragment as NavigationFragment).binding!!.vMenuNav
@@ -93,7 +96,6 @@ class ScreenLayoutTest {
 
             // LEFT from the first row's item, once the page's first focus has come to it, opens the menu: each entry shows its
             // name beside its logo, within the entry
-            val highlight = { host.homePage()!!.gridViewContent()!!.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.hgv_highlight) }
             idleMainLooperUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); highlight()?.focusedChild != null }
             val window = host.requireActivity().window.decorView
             val startWidth = drawn(window, "home-menu-start").let { menu.width }
