@@ -48,23 +48,20 @@ class LiveTVActivityTest {
             assertEquals(listOf("c-sport"), activity.favoriteChannels.map { it.id })
 
             // The red key opens the channel menu once the channel is loaded (no player here readies the stand-in's
-            // stream, so the test marks it loaded, as the player's onReady does); on a favourite channel, its favourite
-            // entry takes the channel out.
+            // stream, so the test marks it loaded, as the player's onReady does); its favourite entry adds the playing
+            // channel, and on a favourite channel takes it out.
             activity.channelLoading = false
-            activity.onKeyUp(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_RED))
-            OlderAppStandIn.waitFor { activity.functionDialog.view != null }
-            activity.functionDialog.view!!.findViewById<View>(R.id.ll_add_favorite).performClick()
-            OlderAppStandIn.waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
-            LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
-            OlderAppStandIn.waitFor { activity.favoriteChannels.size == 2 }
-            assertEquals(listOf("c-news", "c-sport"), activity.favoriteChannels.map { it.id }.sorted())
-            activity.onKeyUp(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_RED))
-            OlderAppStandIn.waitFor { activity.functionDialog.view != null }
-            activity.functionDialog.view!!.findViewById<View>(R.id.ll_add_favorite).performClick()
-            OlderAppStandIn.waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
-            LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
-            OlderAppStandIn.waitFor { activity.favoriteChannels.size == 1 }
-            assertEquals(listOf("c-sport"), activity.favoriteChannels.map { it.id })
+            fun favouritesAfterTheMenusEntry(count: Int): List<String> {
+                activity.onKeyUp(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_RED))
+                OlderAppStandIn.waitFor { activity.functionDialog.view != null }
+                activity.functionDialog.view!!.findViewById<View>(R.id.ll_add_favorite).performClick()
+                OlderAppStandIn.waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+                LiveTVActivity::class.java.getDeclaredMethod("loadFavorites").apply { isAccessible = true }.invoke(activity)
+                OlderAppStandIn.waitFor { activity.favoriteChannels.size == count }
+                return activity.favoriteChannels.map { it.id }.sorted()
+            }
+            assertEquals(listOf("c-news", "c-sport"), favouritesAfterTheMenusEntry(2))
+            assertEquals(listOf("c-sport"), favouritesAfterTheMenusEntry(1))
             account.clear()
         }
     }
