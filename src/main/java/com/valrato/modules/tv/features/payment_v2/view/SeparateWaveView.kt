@@ -16,12 +16,6 @@ class SeparateWaveView : View {
 
     companion object {
 
-        // The path's own units, whatever the density: it runs from x 1 to its tip at x 17, so 18
-        // leaves the same margin on each side, and from y 0 to 806, as the gradient does.
-        private fun defaultViewPortWidth(): Int = 18
-
-        private fun defaultViewPortHeight(): Int = 806
-
         /**
          * Integer division rounds down, so a 1px dimension gives a stroke width of 0.
          */
@@ -40,8 +34,10 @@ class SeparateWaveView : View {
         defStyle
     )
 
-    private val viewPortWidth: Int by lazy { defaultViewPortWidth() }
-    private val viewPortHeight: Int by lazy { defaultViewPortHeight() }
+    // The path's own units, whatever the density: it runs from x 1 to its tip at x 17, so 18
+    // leaves the same margin on each side, and from y 0 to 806, as the gradient does.
+    private val viewPortWidth: Int = 18
+    private val viewPortHeight: Int = 806
     private val strokeWidth: Int by lazy { defaultStrokeWidth(context) }
     private val paint: Paint = Paint().apply {
         style = Paint.Style.STROKE
